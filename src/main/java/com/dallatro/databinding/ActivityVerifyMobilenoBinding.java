@@ -1,0 +1,44 @@
+package com.dallatro.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallatro.R;
+
+/**
+ * Binding for activity_verify_mobileno. The layout holds only its root, so there are no view
+ * fields.
+ */
+public abstract class ActivityVerifyMobilenoBinding extends ViewDataBinding {
+    protected ActivityVerifyMobilenoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    @NonNull
+    public static ActivityVerifyMobilenoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityVerifyMobilenoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityVerifyMobilenoBinding>inflate(inflater, R.layout.activity_verify_mobileno, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityVerifyMobilenoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityVerifyMobilenoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityVerifyMobilenoBinding>inflate(inflater, R.layout.activity_verify_mobileno, null, false, bindingComponent);
+    }
+    public static ActivityVerifyMobilenoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityVerifyMobilenoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityVerifyMobilenoBinding)bind(bindingComponent, view, R.layout.activity_verify_mobileno);
+    }
+}
