@@ -224,7 +224,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void loginUser(final String email, final String password) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("email", "" + email);
         map.put("password", "" + password);
         Post.AppendAuthKey(map);
@@ -325,7 +325,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void forgotPassword(String email) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("email", "" + email);
         Post.AppendAuthKey(map);
         Call<ResponseBody> get = NetworkService.urlServices.forgot_pass(map);
@@ -533,7 +533,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
             e.printStackTrace();
         }
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("social_id", "" + userSocialId_fb);
         map.put("password", "" + uid);
         map.put("email", "" + userEmail_fb);

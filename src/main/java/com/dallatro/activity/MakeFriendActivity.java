@@ -158,24 +158,24 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.btnmfaback:
+            case R.id.btnmfaback:
                 onBackPressed();
                 break;
-            case R.id_2.idmkfreportcard:
+            case R.id.idmkfreportcard:
                 showReportDialog();
                 break;
 
-            case R.id_2.idmkfdeleteRequest:
+            case R.id.idmkfdeleteRequest:
                 buildAlertDialog();
                 break;
 
-            case R.id_2.idmkfsetnamecard:
+            case R.id.idmkfsetnamecard:
                 setupNicknameDialog();
                 break;
-            case R.id_2.idmkfshowidcard:
+            case R.id.idmkfshowidcard:
                 make_visible_dialog(v);
                 break;
-            case R.id_2.add:
+            case R.id.add:
                 purchaseCreditCounter++;
                 if (purchaseCreditCounter > 10) {
                     purchaseCreditCounter = 10;
@@ -186,7 +186,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
                 binding.amount.setText("$" + String.format("%.2f", defaultAmount));
                 break;
 
-            case R.id_2.subtract:
+            case R.id.subtract:
                 if (purchaseCreditCounter <= 1) {
                     purchaseCreditCounter = 1;
                     defaultAmount = .99;
@@ -198,13 +198,13 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
                 binding.amount.setText("$" + String.format("%.2f", defaultAmount));
                 break;
 
-            case R.id_2.btnPay:
+            case R.id.btnPay:
                 String skuId=purchaseCreditCounter+"_unmask_credit";
                 BillingFlowParams flowParams= BillingFlowParams.newBuilder().setSku(skuId).setType(BillingClient.SkuType.INAPP).build();
                 billingClient.launchBillingFlow(this, flowParams);
                 break;
 
-            case R.id_2.closebtn:
+            case R.id.closebtn:
                 mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 break;
         }

@@ -264,7 +264,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                         controller.user = login.getUser();
                         if (!controller.user.isActivated()) {
                             firebaseAuth.signOut();
-                            Intent i = new Intent(SignupActivity.this, VerificationActivity.class);
+                            Intent i = new Intent(SignupActivity.this, EmailVerificationActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.putExtra("email", controller.user.getEmail());

@@ -25,6 +25,7 @@ import com.dallatro.activity.NameChangingActivity;
 import com.dallatro.activity.PasswordChangingActivity;
 import com.dallatro.activity.StaticPageActivity;
 import com.dallatro.databinding.FragmentSettingsBinding;
+import com.dallatro.services.NetworkService;
 import com.dallatro.session.SessionManager;
 import com.squareup.picasso.Picasso;
 
@@ -85,7 +86,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
     private void initViews() {
         // If profile_pic is missing, string concatenation appends the text "null" to the URL.
-        Picasso.with(context).load("https://api.example/app/web/" +user.get("profile_pic") )
+        Picasso.with(context).load(NetworkService.BASE_URL +user.get("profile_pic") )
                 .placeholder(R.drawable.profileimage)
                 .into(binding.profileImage);
         binding.cardbtnname.setOnClickListener(this);
@@ -196,7 +197,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         binding.userlname.setText((String) user.get("last_name") );
         binding.useremail.setText((String) user.get("email") );
         // Here the image is resized to 300x250 and has no placeholder, unlike in initViews.
-        Picasso.with(context).load("https://api.example/app/web/" +user.get("profile_pic") )
+        Picasso.with(context).load(NetworkService.BASE_URL +user.get("profile_pic") )
                 .resize(300,250)
                 .into(binding.profileImage);
     }

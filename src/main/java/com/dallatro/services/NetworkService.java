@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkService {
 
-    public static final String DOMAIN  =  "https://api.example";
+    public static final String DOMAIN  =  System.getProperty("api.domain", "https://api.example");
 
     public static final String BASE_URL = DOMAIN + "/app/web/";
     public static UrlServices retrofit;

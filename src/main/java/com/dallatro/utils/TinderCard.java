@@ -54,8 +54,8 @@ public class TinderCard {
     private void onResolved() {
         session = new SessionManager(mContext);
         MultiTransformation multi = new MultiTransformation<>(
-                new BlurTransformation(mContext, 30),
-                new RoundedCornersTransformation(mContext, Utils.dpToPx(7), 0, RoundedCornersTransformation.CornerType.TOP)
+                new BlurTransformation(30),
+                new RoundedCornersTransformation(Utils.dpToPx(7), 0, RoundedCornersTransformation.CornerType.TOP)
         );
         textRecieveActivity = new TextRecieveActivity();
         textRecieveActivity.finish();

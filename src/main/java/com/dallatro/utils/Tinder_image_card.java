@@ -55,8 +55,8 @@ public class Tinder_image_card {
     private void onResolved() {
         session = new SessionManager(mContext);
         MultiTransformation multi = new MultiTransformation<>(
-                new BlurTransformation(mContext, 30),
-                new RoundedCornersTransformation(mContext, Utils.dpToPx(7), 0, RoundedCornersTransformation.CornerType.TOP)
+                new BlurTransformation(30),
+                new RoundedCornersTransformation(Utils.dpToPx(7), 0, RoundedCornersTransformation.CornerType.TOP)
 
         );
         // The post image value is appended straight to the host with no separator, so it must

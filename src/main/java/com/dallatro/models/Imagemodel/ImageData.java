@@ -1,0 +1,7 @@
+package com.dallatro.models.Imagemodel;
+
+/**
+ * The data of ImageModel. Nothing reads its content.
+ */
+public class ImageData {
+}
