@@ -1,35 +1,42 @@
 package com.dallatro.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+
+import com.dallatro.R;
 
 public class ActivityTextRecieveBindingImpl extends ActivityTextRecieveBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The layout has no views with ids: only the root, in slot 0.
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.textbackbtn, 1);
+        sViewsWithIds.put(R.id.swipeView, 2);
+        sViewsWithIds.put(R.id.nopist, 3);
+        sViewsWithIds.put(R.id.rejectbtn, 4);
+        sViewsWithIds.put(R.id.acceptbtn, 5);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityTextRecieveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityTextRecieveBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityTextRecieveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTextRecieveBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (com.mindorks.placeholderview.SwipePlaceHolderView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -74,7 +81,4 @@ public class ActivityTextRecieveBindingImpl extends ActivityTextRecieveBinding  
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }
