@@ -8,16 +8,21 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.dallatro.R;
 
-/**
- * Binding for camerafragment_activity_main. The layout holds only its root, so there are no view
- * fields.
- */
 public abstract class CamerafragmentActivityMainBinding extends ViewDataBinding {
-    protected CamerafragmentActivityMainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button btncamera;
+    @NonNull
+    public final Button btngallery;
+
+    protected CamerafragmentActivityMainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        Button btncamera, Button btngallery) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btncamera = btncamera;
+        this.btngallery = btngallery;
     }
     @NonNull
     public static CamerafragmentActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -8,6 +8,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dallatro.R;
+
 public class CamerafragmentActivityMainBindingImpl extends CamerafragmentActivityMainBinding  {
 
     @Nullable
@@ -16,18 +18,21 @@ public class CamerafragmentActivityMainBindingImpl extends CamerafragmentActivit
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The layout has no views with ids: only the root, in slot 0.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btngallery, 1);
+        sViewsWithIds.put(R.id.btncamera, 2);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public CamerafragmentActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CamerafragmentActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
