@@ -1,6 +1,7 @@
 package com.dallatro.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.dallatro.R;
 import com.dallatro.controller.Controller;
 import com.dallatro.databinding.ActivityEmailVerificationBinding;
 import com.dallatro.models.loginf.Login;
+import com.dallatro.services.AppConstants;
 import com.dallatro.services.NetworkService;
 import com.dallatro.session.SessionManager;
 
@@ -121,7 +123,36 @@ public class EmailVerificationActivity extends AppCompatActivity implements View
     }
 
     private void verifyuser(String verifycode, String email){
-        // TODO: email verification.
+        binding.loaderview.setVisibility(View.VISIBLE);
+        HashMap<String,String> param = new HashMap<>();
+        param.put(AppConstants.EMAIL, ""+email);
+        param.put(AppConstants.V_CODE, verifycode);
+        NetworkService.urlServices.verify_user(param).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.loaderview.setVisibility(View.GONE);
+                try {
+                    login = gson.fromJson(response.body().string(), Login.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (login.getErrors() == null) {
+                    // Activated: the user goes on to log in.
+                    Intent intent = new Intent(EmailVerificationActivity.this, LoginSingupActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    binding.emailverifycode.setError(getString(R.string.verifywrong));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.loaderview.setVisibility(View.GONE);
+            }
+        });
     }
     //resend email verification code
     private void resend_vcode(String email){

@@ -276,7 +276,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                                 } else {
                                     if (firebaseAuth.getCurrentUser() != null)
                                         firebaseAuth.signOut();
-                                    Intent intent = new Intent(LoginSingupActivity.this, MainActivity.class);
+                                    Intent intent = new Intent(LoginSingupActivity.this, EmailVerificationActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("email", controller.user.getEmail());

@@ -430,9 +430,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
 
         String[] getDate = lastStoredDate.split("/");
         Calendar c = Calendar.getInstance();
-        c.set(Integer.parseInt(getDate[2]), Integer.parseInt(getDate[0]), Integer.parseInt(getDate[1]));
+        c.set(Integer.parseInt(getDate[2]), Integer.parseInt(getDate[0]) - 1, Integer.parseInt(getDate[1]));
         int datemm = c.get(Calendar.DAY_OF_MONTH);
-        int datemm1 = c.get(Calendar.MONTH) - 1;
+        int datemm1 = c.get(Calendar.MONTH);
         int datemm2 = c.get(Calendar.YEAR);
         DatePickerDialog dpd =
                 DatePickerDialog.newInstance(this, datemm2, datemm1, datemm);
