@@ -676,11 +676,11 @@ public class MainActivity extends AppCompatActivity implements
                                 else count = -1;
 
                                 if (count != -1) {
+                                    session.addUserCreditsNew(count);
                                     if (mLayout != null && (mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)){
                                         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                                         binding.creditCounter.setText(String.valueOf(session.getUserCreditsNew()));
                                     }
-                                    session.addUserCreditsNew(count);
                                     Toast.makeText(context, String.valueOf(finalNoOfCredits) + " credits were successfully added to your account.", Toast.LENGTH_LONG).show();
                                 }
                             }

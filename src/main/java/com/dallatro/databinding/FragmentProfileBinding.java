@@ -8,15 +8,36 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.dallatro.R;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
- * Binding for fragment_profile. The layout holds only its root, so there are no view fields.
+ * Binding for fragment_profile.
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
-    protected FragmentProfileBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button btnbuycredits;
+    @NonNull
+    public final Button btnsettings;
+    @NonNull
+    public final CircleImageView profileImage;
+    @NonNull
+    public final TextView profilecredits;
+    @NonNull
+    public final TextView profilename;
+    protected FragmentProfileBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        Button btnbuycredits, Button btnsettings, CircleImageView profileImage,
+        TextView profilecredits, TextView profilename) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnbuycredits = btnbuycredits;
+        this.btnsettings = btnsettings;
+        this.profileImage = profileImage;
+        this.profilecredits = profilecredits;
+        this.profilename = profilename;
     }
     @NonNull
     public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -6,7 +6,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dallatro.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
@@ -16,18 +22,27 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The layout has no views with ids: only the root, in slot 0.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnbuycredits, 1);
+        sViewsWithIds.put(R.id.btnsettings, 2);
+        sViewsWithIds.put(R.id.profile_image, 3);
+        sViewsWithIds.put(R.id.profilecredits, 4);
+        sViewsWithIds.put(R.id.profilename, 5);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (Button) bindings[1]
+            , (Button) bindings[2]
+            , (CircleImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

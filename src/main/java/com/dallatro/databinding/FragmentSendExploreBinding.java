@@ -8,15 +8,20 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.dallatro.R;
 
 /**
- * Binding for fragment_send_explore. The layout holds only its root, so there are no view fields.
+ * Binding for fragment_send_explore.
  */
 public abstract class FragmentSendExploreBinding extends ViewDataBinding {
-    protected FragmentSendExploreBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button btnsendexplore;
+    protected FragmentSendExploreBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        Button btnsendexplore) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnsendexplore = btnsendexplore;
     }
     @NonNull
     public static FragmentSendExploreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
