@@ -5,16 +5,46 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.dallatro.R;
 
+/**
+ * Typed view references for activity_image_changing, the profile picture screen of ImageChangingActivity.
+ */
 public abstract class ActivityImageChangingBinding extends ViewDataBinding {
-
-    protected ActivityImageChangingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button btnimagecamera;
+    @NonNull
+    public final Button btnimagegallery;
+    @NonNull
+    public final CardView cardbtnsaveimage;
+    @NonNull
+    public final Button imagebtnback;
+    @NonNull
+    public final ProgressBar loaderView;
+    @NonNull
+    public final CircleImageView newprofileimage;
+    protected ActivityImageChangingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        Button btnimagecamera,
+        Button btnimagegallery,
+        CardView cardbtnsaveimage,
+        Button imagebtnback,
+        ProgressBar loaderView,
+        CircleImageView newprofileimage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnimagecamera = btnimagecamera;
+        this.btnimagegallery = btnimagegallery;
+        this.cardbtnsaveimage = cardbtnsaveimage;
+        this.imagebtnback = imagebtnback;
+        this.loaderView = loaderView;
+        this.newprofileimage = newprofileimage;
     }
     @NonNull
     public static ActivityImageChangingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

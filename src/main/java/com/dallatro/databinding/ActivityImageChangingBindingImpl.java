@@ -1,29 +1,52 @@
 package com.dallatro.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import com.dallatro.R;
 
 public class ActivityImageChangingBindingImpl extends ActivityImageChangingBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imagebtnback, 1);
+        sViewsWithIds.put(R.id.newprofileimage, 2);
+        sViewsWithIds.put(R.id.btnimagegallery, 3);
+        sViewsWithIds.put(R.id.btnimagecamera, 4);
+        sViewsWithIds.put(R.id.cardbtnsaveimage, 5);
+        sViewsWithIds.put(R.id.loader_view, 6);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
 
-    public ActivityImageChangingBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityImageChangingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityImageChangingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    private ActivityImageChangingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[4]
+            , (Button) bindings[3]
+            , (CardView) bindings[5]
+            , (Button) bindings[1]
+            , (ProgressBar) bindings[6]
+            , (CircleImageView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

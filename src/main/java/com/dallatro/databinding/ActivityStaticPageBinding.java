@@ -8,15 +8,35 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dallatro.R;
 
 /**
- * Binding for activity_static_page. The layout holds only its root, so there are no view fields.
+ * Typed view references for activity_static_page, the privacy and terms page of StaticPageActivity.
  */
 public abstract class ActivityStaticPageBinding extends ViewDataBinding {
-    protected ActivityStaticPageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ProgressBar pageprogress;
+    @NonNull
+    public final TextView pagetitle;
+    @NonNull
+    public final WebView pagewebview;
+    @NonNull
+    public final Button staticbtnback;
+    protected ActivityStaticPageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        ProgressBar pageprogress,
+        TextView pagetitle,
+        WebView pagewebview,
+        Button staticbtnback) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.pageprogress = pageprogress;
+        this.pagetitle = pagetitle;
+        this.pagewebview = pagewebview;
+        this.staticbtnback = staticbtnback;
     }
     @NonNull
     public static ActivityStaticPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

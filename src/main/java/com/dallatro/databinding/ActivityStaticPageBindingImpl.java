@@ -6,7 +6,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dallatro.R;
 
 public class ActivityStaticPageBindingImpl extends ActivityStaticPageBinding  {
 
@@ -16,18 +22,25 @@ public class ActivityStaticPageBindingImpl extends ActivityStaticPageBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The layout has no views with ids: only the root, in slot 0.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.staticbtnback, 1);
+        sViewsWithIds.put(R.id.pagetitle, 2);
+        sViewsWithIds.put(R.id.pageprogress, 3);
+        sViewsWithIds.put(R.id.pagewebview, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityStaticPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityStaticPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ProgressBar) bindings[3]
+            , (TextView) bindings[2]
+            , (WebView) bindings[4]
+            , (Button) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

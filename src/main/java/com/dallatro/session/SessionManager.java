@@ -115,6 +115,10 @@ public class SessionManager {
         pref.edit().putString(KEY_PASSWORD, password).apply();
     }
 
+    public void setProfilePic(String profilePic) {
+        pref.edit().putString(KEY_PROFILE_PIC, profilePic).apply();
+    }
+
     public void setFriendprofpic(String friendProfPic) {
         pref.edit().putString(KEY_FRIEND_PROF_PIC, friendProfPic).apply();
     }
