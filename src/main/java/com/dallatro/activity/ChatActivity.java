@@ -288,7 +288,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     String imgurl = senderImage;
                     Intent chatPrev = new Intent(this, ChatImagePreviewActivity.class);
                     chatPrev.putExtra("chatimageprev", imgurl);
-                    chatPrev.putExtra("freindname", (String) userinfo.get("friendname"));
+                    chatPrev.putExtra("freindname", senderName);
                     startActivity(chatPrev);
                 }
                 break;

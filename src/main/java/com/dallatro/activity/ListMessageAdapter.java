@@ -1,5 +1,6 @@
 package com.dallatro.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,14 +114,14 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (viewHolder).timestampFriendImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
 
                 // On click, reads the message at the position bound here and opens
-                // ChatImagePreviewActivity with its image and the stored friend name.
+                // ChatImagePreviewActivity with its image and the chat partner's name.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String image = conversation.getConversationMessages().get(position).getImage();
                         Intent intent = new Intent(context, ChatImagePreviewActivity.class);
                         intent.putExtra("chatimageprev", image);
-                        intent.putExtra("freindname", (String) userinfo.get("friendname"));
+                        intent.putExtra("freindname", ((Activity) context).getIntent().getStringExtra("senderName"));
                         context.startActivity(intent);
                     }
                 });
@@ -145,7 +146,7 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String image = conversation.getConversationMessages().get(position).getImage();
                         Intent intent = new Intent(context, ChatImagePreviewActivity.class);
                         intent.putExtra("chatimageprev", image);
-                        intent.putExtra("freindname", (String) userinfo.get("friendname"));
+                        intent.putExtra("freindname", ((Activity) context).getIntent().getStringExtra("senderName"));
                         context.startActivity(intent);
                     }
                 });

@@ -8,13 +8,22 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dallatro.R;
 
 public abstract class ActivityChatImagePreviewBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView chatpreviewimage;
+    @NonNull
+    public final TextView previewfriendname;
 
-    protected ActivityChatImagePreviewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityChatImagePreviewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        ImageView chatpreviewimage, TextView previewfriendname) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.chatpreviewimage = chatpreviewimage;
+        this.previewfriendname = previewfriendname;
     }
     @NonNull
     public static ActivityChatImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

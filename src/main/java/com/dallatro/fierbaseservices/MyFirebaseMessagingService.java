@@ -166,12 +166,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("fragment", "ProfileFragment");
         resultIntent.putExtra("moveTo", "ChatFragment");
 
-        // Flags 0 returns any existing matching PendingIntent unchanged. That includes one made
-        // for a chat notification, which keeps its old extras.
+        // Request code 1 keeps this PendingIntent apart from the chat notifications' (code 0), whose
+        // extras name a room, so a tap opens the chat tab.
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         /* Context */ this,  /* Request code */
-                        0,
+                        1,
                         resultIntent,
                         0
                 );
