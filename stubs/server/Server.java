@@ -1,3 +1,4 @@
+// Stands in for the app's REST backend, which can't be had here: a small working server kept in memory.
 package server;
 
 import com.dallatro.security.AES_Cipher;
