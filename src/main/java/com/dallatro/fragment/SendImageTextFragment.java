@@ -4,10 +4,8 @@ import android.Manifest;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +16,7 @@ import com.dallatro.activity.CameraFragmentMainActivity;
 import com.dallatro.activity.MainActivity;
 import com.dallatro.activity.SendTextActivity;
 import com.dallatro.databinding.FragmentSendImageTextBinding;
+import com.dallatro.utils.MarshallowPermission;
 
 /**
  * Chooses between a text and an image explore message. The permissions are asked for on behalf of
@@ -62,12 +61,7 @@ public class SendImageTextFragment extends Fragment implements View.OnClickListe
 
     private void openCamera(int requestCode) {
         String[] permissions = requestCode == 100 ? new String[]{permissionsRequired[1], permissionsRequired[2]} : permissionsRequired;
-        for (String permission : permissions) {
-            if (ActivityCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
-                return;
-            }
-        }
+        if (!MarshallowPermission.check(getActivity(), requestCode, permissions)) return;
         Intent intent = new Intent(getActivity(), CameraFragmentMainActivity.class);
         intent.putExtra("target", requestCode == 100 ? "gallery" : "camera");
         startActivity(intent);

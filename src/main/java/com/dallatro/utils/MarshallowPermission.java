@@ -32,7 +32,8 @@ public class MarshallowPermission {
         return check(activity, REQUEST_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static boolean check(Activity activity, int requestCode, String... permissions) {
+    /** True when all are granted; otherwise asks for them under the request code. */
+    public static boolean check(Activity activity, int requestCode, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, permissions, requestCode);

@@ -2,6 +2,7 @@ package com.dallatro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dallatro.activity.TextRecieveActivityTest.part;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,8 +30,6 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,10 +49,6 @@ public class ChatActivityTest extends AppTest {
     @Before
     public void sounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    static RequestBody part(String value) {
-        return RequestBody.create(MultipartBody.FORM, value);
     }
 
     /** A masked room made the app's way: from sends a text explore, to accepts it. Returns the room id. */

@@ -1,6 +1,7 @@
 package com.dallatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.dallatro.activity.TextRecieveActivityTest.part;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,10 +37,10 @@ public class ChatImagePreviewActivityTest extends AppTest {
         int id = ChatActivityTest.room(bob, ann, "hello");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        NetworkService.urlServices.send_chat_message_(ChatActivityTest.part(bob.access_token), ChatActivityTest.part(String.valueOf(id)),
-                ChatActivityTest.part("i"), null, MultipartBody.Part.createFormData("message_image", "p.png",
+        NetworkService.urlServices.send_chat_message_(part(bob.access_token), part(String.valueOf(id)),
+                part("i"), null, MultipartBody.Part.createFormData("message_image", "p.png",
                         RequestBody.create(MediaType.parse("image/png"), png.toByteArray())),
-                ChatActivityTest.part(Post.AuthKey())).execute().body().close();
+                part(Post.AuthKey())).execute().body().close();
         signIn(ann);
         ChatActivity chat = ChatActivityTest.open(id, bob, "Bob Tester", true);
         waitFor(() -> ChatActivityTest.shown(chat).size() == 2);
