@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * The host's part: Android's VM name, so Retrofit and OkHttp deliver replies on the main looper,
  * and one stand-in server for the whole JVM (outside Robolectric's sandboxes), which api.domain
- * points at.
+ * and image.domain point at.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -16,6 +16,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         System.setProperty("java.vm.name", "Dalvik");
         if (System.getProperty("api.domain") == null) {
             System.setProperty("api.domain", "http://127.0.0.1:" + server.Server.start(0));
+        }
+        if (System.getProperty("image.domain") == null) {
+            System.setProperty("image.domain", System.getProperty("api.domain"));
         }
     }
 

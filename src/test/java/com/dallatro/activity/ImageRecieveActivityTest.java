@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallatro.AppTest;
@@ -19,9 +21,11 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Server;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageRecieveActivityTest extends AppTest {
 
     @Test
@@ -36,7 +40,10 @@ public class ImageRecieveActivityTest extends AppTest {
         ImageRecieveActivity activity = Robolectric.buildActivity(ImageRecieveActivity.class).setup().get();
         ViewGroup cards = activity.findViewById(R.id.swipeView);
         waitFor(() -> cards.getChildCount() == 2);
-        // The image host can't be reached; the card still shows its date.
+        // Each card shows the sent picture, loaded from the image host, and its date.
+        ImageView picture = cards.getChildAt(1).findViewById(R.id.postimages);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xFF3366CC, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
         assertFalse(((TextView) cards.getChildAt(1).findViewById(R.id.timedate)).getText().toString().isEmpty());
 
         activity.findViewById(R.id.rejectbtn).performClick();

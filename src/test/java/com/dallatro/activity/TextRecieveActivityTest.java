@@ -40,7 +40,7 @@ public class TextRecieveActivityTest extends AppTest {
     /** Sends an explore to one receiver as SendActivity does: a text, or an image when text is null. */
     static void explore(Server.U from, String text, String hashtags) throws IOException {
         MultipartBody.Part image = text != null ? null : MultipartBody.Part.createFormData("message_image", "a.png",
-                RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+                RequestBody.create(MediaType.parse("image/png"), ImageChangingActivityTest.png(0xFF3366CC)));
         NetworkService.urlServices.explore_(part(from.access_token), part(text == null ? "i" : "t"),
                 text == null ? null : part(text), image, part("1"), part("1"), part("a"), part("60"),
                 part(hashtags), part(Post.AuthKey())).execute().body().close();
