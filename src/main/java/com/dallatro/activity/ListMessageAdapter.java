@@ -113,12 +113,12 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Picasso.with(context).load(conversation.getConversationMessages().get(position).getImage()).into(viewHolder.imagemessage);
                 (viewHolder).timestampFriendImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
 
-                // On click, reads the message at the position bound here and opens
+                // On click, reads the message at the row's current position and opens
                 // ChatImagePreviewActivity with its image and the chat partner's name.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String image = conversation.getConversationMessages().get(position).getImage();
+                        String image = conversation.getConversationMessages().get(holder.getAdapterPosition()).getImage();
                         Intent intent = new Intent(context, ChatImagePreviewActivity.class);
                         intent.putExtra("chatimageprev", image);
                         intent.putExtra("freindname", ((Activity) context).getIntent().getStringExtra("senderName"));
@@ -143,7 +143,7 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String image = conversation.getConversationMessages().get(position).getImage();
+                        String image = conversation.getConversationMessages().get(holder.getAdapterPosition()).getImage();
                         Intent intent = new Intent(context, ChatImagePreviewActivity.class);
                         intent.putExtra("chatimageprev", image);
                         intent.putExtra("freindname", ((Activity) context).getIntent().getStringExtra("senderName"));

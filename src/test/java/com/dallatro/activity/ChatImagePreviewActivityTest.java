@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dallatro.AppTest;
 import com.dallatro.R;
+import com.dallatro.fierbaseservices.MyFirebaseMessagingService;
+import com.dallatro.fierbaseservices.MyFirebaseMessagingServiceTest;
 import com.dallatro.security.Post;
 import com.dallatro.services.NetworkService;
 
@@ -25,6 +27,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.Server;
 
@@ -53,6 +56,14 @@ public class ChatImagePreviewActivityTest extends AppTest {
         ImageView image = preview.findViewById(R.id.chatpreviewimage);
         waitFor(() -> image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         assertEquals(40, image.getDrawable().getIntrinsicWidth());
+
+        // A message that arrives after the photo was bound moves the photo one row up.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(MyFirebaseMessagingServiceTest.chat(id, bob, 900, "Nice photo!"));
+        waitFor(() -> ChatActivityTest.shown(chat).get(0).equals("Nice photo!"));
+        ((RecyclerView) chat.findViewById(R.id.recyclerChat)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(intent.getStringExtra("chatimageprev"), shadowOf(chat).getNextStartedActivity().getStringExtra("chatimageprev"));
 
         chat.findViewById(R.id.chatRoomMainImage).performClick(); // the friend's own picture, from the header
         assertEquals("Bob Tester", shadowOf(chat).getNextStartedActivity().getStringExtra("freindname"));

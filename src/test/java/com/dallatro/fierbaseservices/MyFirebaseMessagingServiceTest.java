@@ -32,7 +32,7 @@ import server.Server;
 public class MyFirebaseMessagingServiceTest extends AppTest {
 
     /** A "chat" data message as the backend pushes it: the room (as the receiver sees it) and the message. */
-    static RemoteMessage chat(int room, Server.U sender, int id, String text) {
+    public static RemoteMessage chat(int room, Server.U sender, int id, String text) {
         Map<String, String> data = new HashMap<>();
         data.put("type", "chat");
         data.put("chat_room", "{\"id\":\"" + room + "\",\"senderId\":\"" + sender.id + "\",\"senderName\":\"\",\"unmasked\":false,"
