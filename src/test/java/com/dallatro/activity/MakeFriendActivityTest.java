@@ -67,10 +67,11 @@ public class MakeFriendActivityTest extends AppTest {
 
         options.findViewById(R.id.idmkfshowidcard).performClick();
         ok();
-        waitFor(() -> Server.requests.size() == 1);
+        // The server holds the request before its reply reaches the app, so wait for the reply.
+        waitFor(() -> "Friend request sent!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Server.requests.size());
         assertEquals(bob, Server.requests.get(0).to);
         assertEquals(0, ann.credits);
-        assertEquals("Friend request sent!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
