@@ -4,6 +4,9 @@ package server;
 import com.dallatro.security.AES_Cipher;
 import com.dallatro.services.AppConstants;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +41,12 @@ public class Server {
 
     static final String BASE = "/app/web/";
     static final int PAGE = 20;
-    static final Gson gson = new Gson();
+    /** Users go out with their password AES_Cipher-encrypted, as the app decrypts it for Firebase. */
+    static final Gson gson = new GsonBuilder().registerTypeAdapter(U.class, (JsonSerializer<U>) (u, type, c) -> {
+        JsonObject o = new Gson().toJsonTree(u).getAsJsonObject();
+        o.addProperty("password", AES_Cipher.encrypt(u.password));
+        return o;
+    }).create();
     static HttpServer http;
     static int seq;
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dallatro.AppTest;
 import com.dallatro.R;
 import com.dallatro.session.SessionManager;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
@@ -102,22 +103,33 @@ public class LoginTest extends AppTest {
         assertEquals("Oops!: No such email registered", reply(ShadowDialog.getLatestDialog()));
     }
 
+    static LoginSingupActivity facebookLogIn() {
+        LoginSingupActivity a = open();
+        a.findViewById(R.id.ls_cd_fb_login).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return a;
+    }
+
     @Test
     public void facebookLogin() {
         System.setProperty("facebook.profile", "{\"id\":\"fb77\",\"first_name\":\"Fay\",\"last_name\":\"Book\",\"email\":\"fay@x.com\","
                 + "\"birthday\":\"01/31/1990\",\"gender\":\"female\",\"picture\":{\"data\":{\"url\":\"http://img.example/fay.png\"}}}");
-        LoginSingupActivity a = open();
         try {
-            a.findViewById(R.id.ls_cd_fb_login).performClick();
-            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            LoginSingupActivity a = facebookLogIn();
+            assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            Server.U u = Server.users.values().iterator().next();
+            assertEquals("fb77 Fay Book fay@x.com 1990-01-31 f true", u.social_id + " " + u.first_name + " " + u.last_name + " "
+                    + u.email + " " + u.birth_date + " " + u.gender + " " + u.activated);
+            assertEquals(u.access_token, new SessionManager(RuntimeEnvironment.getApplication()).getAccessToken());
+            waitFor(() -> u.firebase_token != null);
+
+            // The returning user, after a restart, signs in to Firebase again: as fay@x.com.
+            FirebaseAuth.getInstance().signOut();
+            facebookLogIn();
+            FirebaseAuth.getInstance().getCurrentUser().updatePassword("check12");
+            assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("fay@x.com", "check12").isSuccessful());
         } finally {
             System.clearProperty("facebook.profile");
         }
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        Server.U u = Server.users.values().iterator().next();
-        assertEquals("fb77 Fay Book fay@x.com 1990-01-31 f true", u.social_id + " " + u.first_name + " " + u.last_name + " "
-                + u.email + " " + u.birth_date + " " + u.gender + " " + u.activated);
-        assertEquals(u.access_token, new SessionManager(RuntimeEnvironment.getApplication()).getAccessToken());
-        waitFor(() -> u.firebase_token != null);
     }
 }
