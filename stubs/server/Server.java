@@ -41,9 +41,10 @@ public class Server {
 
     static final String BASE = "/app/web/";
     static final int PAGE = 20;
+    static final Gson plain = new Gson();
     /** Users go out with their password AES_Cipher-encrypted, as the app decrypts it for Firebase. */
     static final Gson gson = new GsonBuilder().registerTypeAdapter(U.class, (JsonSerializer<U>) (u, type, c) -> {
-        JsonObject o = new Gson().toJsonTree(u).getAsJsonObject();
+        JsonObject o = plain.toJsonTree(u).getAsJsonObject();
         o.addProperty("password", AES_Cipher.encrypt(u.password));
         return o;
     }).create();
