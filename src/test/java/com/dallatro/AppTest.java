@@ -31,6 +31,7 @@ public abstract class AppTest {
     @Before
     public void resetData() {
         server.Server.reset();
+        server.ErrorStatus.set(0);
         FirebaseAccounts.clear();
         Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
     }
