@@ -366,6 +366,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
 
 
@@ -407,7 +408,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                // A network failure only hides the loader and shows no message.
+                // A network failure or an error status only hides the loader and shows no message.
                 binding.loaderView.setVisibility(View.GONE);
             }
         });
@@ -524,7 +525,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
 
                     String authkey = response.body().string();

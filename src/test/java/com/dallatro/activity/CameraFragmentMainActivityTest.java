@@ -2,6 +2,7 @@ package com.dallatro.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.dallatro.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -101,5 +103,17 @@ public class CameraFragmentMainActivityTest extends AppTest {
         Intent request = shadowOf(choice).getNextStartedActivityForResult().intent;
         shadowOf(choice).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertEquals(false, choice.isFinishing());
+    }
+
+    @Test
+    public void refusedImagePostLeavesTheScreenOpen() throws Exception {
+        signIn(account("me@x.com", "Me", "m", 40.0, -75.0));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), png());
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, new Intent().putExtra("send_image", photo.getPath())).setup().get();
+        server.ErrorStatus.set(500);
+        send.findViewById(R.id.btnsendimagetext).performClick();
+        waitFor(() -> send.findViewById(R.id.loader_view).getVisibility() == View.GONE);
+        assertFalse(send.isFinishing());
     }
 }

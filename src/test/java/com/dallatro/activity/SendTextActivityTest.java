@@ -1,10 +1,12 @@
 package com.dallatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dallatro.AppTest;
 import com.dallatro.R;
@@ -52,5 +54,15 @@ public class SendTextActivityTest extends AppTest {
             assertEquals("hello nearby", x.text);
             assertEquals(true, x.to == near || x.to == near2);
         }
+    }
+
+    @Test
+    public void refusedTextPostLeavesTheScreenOpen() {
+        signIn(account("me@x.com", "Me", "f", 40.0, -75.0));
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, new Intent().putExtra("text", "hello")).setup().get();
+        server.ErrorStatus.set(500);
+        send.findViewById(R.id.btnsendimagetext).performClick();
+        waitFor(() -> send.findViewById(R.id.loader_view).getVisibility() == View.GONE);
+        assertFalse(send.isFinishing());
     }
 }
