@@ -398,8 +398,10 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } finally {
                     binding.loaderView.setVisibility(View.GONE);
                 }
@@ -552,8 +554,10 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } finally {
                     binding.loaderView.setVisibility(View.GONE);
                 }
