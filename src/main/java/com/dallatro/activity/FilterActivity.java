@@ -225,6 +225,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         filterRequest.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
 
                     String body = response.body().string();

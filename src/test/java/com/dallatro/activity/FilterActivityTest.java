@@ -71,4 +71,15 @@ public class FilterActivityTest extends AppTest {
         assertFalse(((SwitchButton) again.findViewById(R.id.btnrecieve)).isChecked());
         assertEquals("#music", ((EditText) again.findViewById(R.id.hashtag)).getText().toString());
     }
+
+    @Test
+    public void refusedUpdateKeepsTheSavedFilter() {
+        SessionManager session = signIn(account("ben@test.example", "Ben", "m", 40.0, -74.0));
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        activity.findViewById(R.id.btnfemale).performClick();
+        server.ErrorStatus.set(500);
+        activity.findViewById(R.id.cardbtnsubmit).performClick();
+        waitFor(() -> activity.findViewById(R.id.loaderview_filter).getVisibility() == View.GONE);
+        assertEquals("b", session.getReceivingGender());
+    }
 }
