@@ -101,6 +101,8 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate);
             Bitmap srcBmp = BitmapFactory.decodeStream(new FileInputStream(imagepath), null, null);
+            // A file that is no image decodes to null and goes to the handler below.
+            if (srcBmp == null) throw new IOException("not an image: " + imagepath);
 
 
             // Bakes the EXIF rotation into the pixels so the background shows upright. For

@@ -19,6 +19,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,5 +80,14 @@ public class EditorActivityTest extends AppTest {
 
         editor.findViewById(R.id.cardbtnclear).performClick();
         assertEquals(0, count(save(editor), chosen));
+    }
+
+    @Test
+    public void fileThatIsNoImageOpensABlankEditor() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                new Intent().putExtra("send_image", notes.getPath())).setup().get();
+        assertEquals(null, editor.findViewById(R.id.draw).getBackground());
     }
 }
