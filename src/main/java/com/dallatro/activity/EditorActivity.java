@@ -100,7 +100,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate);
-            Bitmap srcBmp = BitmapFactory.decodeStream(new FileInputStream(imagepath), null, null);
+            Bitmap srcBmp;
+            try (FileInputStream in = new FileInputStream(imagepath)) {
+                srcBmp = BitmapFactory.decodeStream(in, null, null);
+            }
             // A file that is no image decodes to null and goes to the handler below.
             if (srcBmp == null) throw new IOException("not an image: " + imagepath);
 
