@@ -31,7 +31,6 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
@@ -156,9 +155,9 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         switch (view.getId()){
             case R.id.cardbtnsave:
                 // savingFile must run first so savedfile holds this save's path when inte passes
-                // it on.
-                savingFile();
-                        inte();
+                // it on. A failed save opens no preview.
+                if (savingFile())
+                    inte();
                 break;
             case R.id.cardbtnclear:
                 binding.draw.startNew();
@@ -171,7 +170,8 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
     }
 
 
-    private void savingFile(){
+    /** Returns whether the drawing was written to savedfile. */
+    private boolean savingFile(){
         File sddir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/MyFiles");
         // Name is the current epoch millis plus ".png", so saves more than a millisecond apart get
         // distinct files.
@@ -190,9 +190,8 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        try
+        try (FileOutputStream stream = new FileOutputStream(savedfile))
         {
-            FileOutputStream stream = new FileOutputStream(savedfile);
             Bitmap img=binding.draw.getBitmap();
             // Output is always 320x480 whatever the drawing size, and aspect ratio is not kept.
             // For example, a 1080x1920 drawing is scaled by 320/1080 across and 480/1920 down.
@@ -209,17 +208,19 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
             resized.compress(Bitmap.CompressFormat.PNG, 100, stream);
             Toast.makeText(this, "File saved", Toast.LENGTH_SHORT).show();
+            return true;
         }
         catch(NullPointerException e1)
         {
             e1.printStackTrace();
             Toast.makeText(this, "Null error", Toast.LENGTH_SHORT).show();
         }
-        catch(FileNotFoundException e)
+        catch(IOException e)
         {
             e.printStackTrace();
             Toast.makeText(this, "File error", Toast.LENGTH_SHORT).show();
         }
+        return false;
     }
 
     @Override
