@@ -237,7 +237,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent(EditorActivity.this, ImagePreviewsecActivity.class);
         intent.putExtra("editedpicture",filepath);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 }

@@ -65,7 +65,7 @@ public class ImagePreviewsecActivity extends AppCompatActivity implements View.O
             case R.id.backbtncamerasec:
                 Intent i = new Intent(ImagePreviewsecActivity.this, CameraFragmentMainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
 
                 break;
@@ -96,7 +96,7 @@ public class ImagePreviewsecActivity extends AppCompatActivity implements View.O
         Intent i = new Intent(ImagePreviewsecActivity.this, EditorActivity.class);
         i.putExtra("send_image", sendimage);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
 
@@ -105,7 +105,7 @@ public class ImagePreviewsecActivity extends AppCompatActivity implements View.O
         Intent i = new Intent(ImagePreviewsecActivity.this, SendActivity.class);
         i.putExtra("send_image", sendimage);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
 
