@@ -204,8 +204,9 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         firebaseAuth.fetchSignInMethodsForEmail(email).addOnCompleteListener(LoginSingupActivity.this, new OnCompleteListener<SignInMethodQueryResult>() {
             @Override
             public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
-                if (task.getResult().getSignInMethods().size() > 0) loginUser(email, password);
-                else createFirebaseUser(email, password);
+                // A missing auth account is made in loginUser, once the server has accepted the password.
+                if (task.isSuccessful()) loginUser(email, password);
+                else showLoginFailed();
             }
         });
     }
@@ -218,6 +219,8 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                         public void onComplete(@NonNull Task<AuthResult> task) {
                             if (task.isSuccessful()) {
                                 loginUser(email, password);
+                            } else {
+                                showLoginFailed();
                             }
                         }
                     });
@@ -232,6 +235,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         get.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String res = response.body().string();
                     if (res != null) {
@@ -261,7 +265,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                                                             finish();
                                                             binding.alertdialog.setVisibility(View.GONE);
                                                         } else {
-                                                            binding.alertdialog.setVisibility(View.GONE);
+                                                            createFirebaseUser(email, password);
                                                         }
                                                     }
                                                 });
@@ -278,9 +282,10 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                                         firebaseAuth.signOut();
                                     Intent intent = new Intent(LoginSingupActivity.this, EmailVerificationActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("email", controller.user.getEmail());
                                     startActivity(intent);
+                                    binding.alertdialog.setVisibility(View.GONE);
                                 }
                             } else {
                                 binding.email.setError(null);
@@ -315,11 +320,13 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                showLoginFailed();
             }
         });
     }
@@ -445,6 +452,10 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject json_object, GraphResponse response) {
+                        if (json_object == null) {
+                            showLoginFailed();
+                            return;
+                        }
                         binding.alertdialog.setVisibility(View.VISIBLE);
                         checkFirebaseUserExist(json_object);
                     }
@@ -469,7 +480,9 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         firebaseAuth.fetchSignInMethodsForEmail(userEmail_fb).addOnCompleteListener(LoginSingupActivity.this, new OnCompleteListener<SignInMethodQueryResult>() {
             @Override
             public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
-                if (task.getResult().getSignInMethods().size() > 0)
+                if (!task.isSuccessful())
+                    showLoginFailed();
+                else if (task.getResult().getSignInMethods().size() > 0)
                     signUserFB(json_object, "");
                 else
                     createFirebaseUser(json_object, finalUserEmail_fb);
@@ -487,8 +500,12 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                         public void onComplete(@NonNull Task<AuthResult> task) {
                             if (task.isSuccessful())
                                 signUserFB(json_object, password);
+                            else
+                                showLoginFailed();
                         }
                     });
+        else
+            showLoginFailed();
     }
 
     protected void signUserFB(JSONObject json_object, String uid) {
@@ -550,6 +567,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         get.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String res = response.body().string();
                     if (res != null) {
@@ -562,6 +580,10 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                                             addOnCompleteListener(LoginSingupActivity.this, new OnCompleteListener<AuthResult>() {
                                                 @Override
                                                 public void onComplete(@NonNull Task<AuthResult> task) {
+                                                    if (!task.isSuccessful()) {
+                                                        showLoginFailed();
+                                                        return;
+                                                    }
                                                     session.createLoginSession(controller.user.getId(), controller.user.getFirst_name(), controller.user.getLast_name(), controller.user.getEmail(), controller.user.getPhone(), controller.user.getPassword(), controller.user.getBirth_date(), controller.user.getGender(), controller.user.getImage(), "", "",
                                                             controller.user.isReceiving_mode(), controller.user.isActivated(),
                                                             controller.user.getAccess_token(), FirebaseInstanceId.getInstance().getToken(),controller.user.isReceiving_mode_new(),controller.user.getReceiving_gender(),controller.user.getHashtags());
@@ -592,13 +614,21 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                showLoginFailed();
             }
         });
+    }
+
+    /** Hides the loading overlay and tells the user that the login did not go through. */
+    private void showLoginFailed() {
+        binding.alertdialog.setVisibility(View.GONE);
+        Toast.makeText(context, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallatro.AppTest;
 import com.dallatro.R;
 import com.dallatro.session.SessionManager;
+import com.google.firebase.auth.FirebaseAccounts;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -128,6 +131,55 @@ public class LoginTest extends AppTest {
             facebookLogIn();
             FirebaseAuth.getInstance().getCurrentUser().updatePassword("check12");
             assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("fay@x.com", "check12").isSuccessful());
+        } finally {
+            System.clearProperty("facebook.profile");
+        }
+    }
+
+    @Test
+    public void aWrongFirstPasswordLeavesTheLaterLoginWorking() {
+        account("ann@x.com", "Ann", "f", 40.0, -75.0);
+        FirebaseAccounts.clear();
+        LoginSingupActivity a = open();
+        EditText pass = a.findViewById(R.id.pass);
+        logIn(a, "ann@x.com", "wrong12");
+        waitFor(() -> pass.getError() != null);
+        logIn(a, "ann@x.com", PASSWORD);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static final String FAILED = "Something went wrong! Please try again later.";
+
+    @Test
+    public void serverErrorsHideTheLoaderAndSaySo() {
+        account("ann@x.com", "Ann", "f", 40.0, -75.0);
+        LoginSingupActivity a = open();
+        server.ErrorStatus.set(500);
+        logIn(a, "ann@x.com", PASSWORD);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.alertdialog).getVisibility());
+
+        System.setProperty("facebook.profile", "{\"id\":\"fb77\",\"first_name\":\"Fay\",\"email\":\"fay@x.com\"}");
+        try {
+            a.findViewById(R.id.ls_cd_fb_login).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals(View.GONE, a.findViewById(R.id.alertdialog).getVisibility());
+        } finally {
+            System.clearProperty("facebook.profile");
+        }
+    }
+
+    @Test
+    public void facebookProfileWithoutEmailIsTurnedDown() {
+        System.setProperty("facebook.profile", "{\"id\":\"fb77\",\"first_name\":\"Fay\"}");
+        try {
+            LoginSingupActivity a = open();
+            a.findViewById(R.id.ls_cd_fb_login).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() == 1);
+            assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, a.findViewById(R.id.alertdialog).getVisibility());
         } finally {
             System.clearProperty("facebook.profile");
         }
