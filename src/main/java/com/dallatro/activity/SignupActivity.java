@@ -38,6 +38,7 @@ import com.dallatro.utils.StringUtils;
 import com.dallatro.utils.Utility;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,7 +55,7 @@ import retrofit2.Response;
 
 public class SignupActivity extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
     private static final String TAG = "SignupActivity";
-    static ActivitySignupBinding binding;
+    ActivitySignupBinding binding;
     boolean valid;
     Context mContext;
     Controller controller;
@@ -206,7 +207,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                 new OnCompleteListener<SignInMethodQueryResult>() {
                     @Override
                     public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
-                        if (task.getResult().getSignInMethods().size() > 0) {
+                        if (!task.isSuccessful()) {
+                            binding.loaderview.setVisibility(View.GONE);
+                            Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                        } else if (task.getResult().getSignInMethods().size() > 0) {
                             userSignUp(first_name, last_name, email, password, phone, birth_date, gender_string);
                         } else {
                             createFirebaseUser(first_name, last_name, email, password, phone, birth_date);
@@ -226,6 +230,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                                 public void onComplete(@NonNull com.google.android.gms.tasks.Task<AuthResult> task) {
                                     if (task.isSuccessful()) {
                                         userSignUp(first_name, last_name, email, password, phone, birth_date, gender_string);
+                                    } else {
+                                        binding.loaderview.setVisibility(View.GONE);
+                                        Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -250,6 +257,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
         NetworkService.urlServices.signup_(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String jsonString;
                     jsonString = response.body().string();
@@ -257,8 +265,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                         return;
 
                     login = gson.fromJson(jsonString, Login.class);
-                    if (login == null)
+                    if (login == null) {
+                        binding.loaderview.setVisibility(View.GONE);
                         return;
+                    }
 
                     if (login.getErrors() == null) {
                         controller.user = login.getUser();
@@ -266,7 +276,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                             firebaseAuth.signOut();
                             Intent i = new Intent(SignupActivity.this, EmailVerificationActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.putExtra("email", controller.user.getEmail());
                             startActivity(i);
                             finish();
@@ -362,6 +372,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
 
             }
@@ -369,6 +380,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 binding.loaderview.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dallatro.AppTest;
@@ -13,6 +14,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -79,5 +81,15 @@ public class SignupTest extends AppTest {
         assertEquals("Unique field already exist", email.getError().toString());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(1, Server.users.size());
+    }
+
+    @Test
+    public void serverErrorHidesTheLoaderAndSaysSo() {
+        SignupActivity a = open();
+        fill(a, "sam@x.com");
+        server.ErrorStatus.set(500);
+        a.findViewById(R.id.signupcdsignupbtn).performClick();
+        waitFor(() -> a.findViewById(R.id.loaderview).getVisibility() == View.GONE);
+        assertEquals("Something went wrong! Please try again later.", ShadowToast.getTextOfLatestToast());
     }
 }
