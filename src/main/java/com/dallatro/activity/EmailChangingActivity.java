@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -171,6 +172,7 @@ public class EmailChangingActivity extends AppCompatActivity implements  View.On
         responseCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String result = response.body().string();
                     if (result != null) {
@@ -193,6 +195,8 @@ public class EmailChangingActivity extends AppCompatActivity implements  View.On
                                         public void onComplete(@NonNull Task<Void> task) {
                                             if (task.isSuccessful()) {
                                                 session.logoutUser(true,controller.user.getEmail());
+                                            } else {
+                                                Toast.makeText(context, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });

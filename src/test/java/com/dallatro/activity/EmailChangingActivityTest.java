@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dallatro.AppTest;
@@ -48,5 +49,16 @@ public class EmailChangingActivityTest extends AppTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginSingupActivity.class.getName(), login.getComponent().getClassName());
         assertNull(session.getUserDetails().get("email"));
+    }
+
+    @Test
+    public void serverErrorHidesTheLoader() {
+        signIn(account("ann@example.com", "Ann", "f", 40.0, -74.0));
+        Activity a = Robolectric.buildActivity(EmailChangingActivity.class).setup().get();
+        server.ErrorStatus.set(500);
+        ((EditText) a.findViewById(R.id.newemail)).setText("ann@new.example");
+        a.findViewById(R.id.cardbtnsaveemail).performClick();
+        waitFor(() -> a.findViewById(R.id.loader_view).getVisibility() == View.GONE);
+        assertEquals("ann@example.com", new SessionManager(a).getUserDetails().get("email"));
     }
 }
