@@ -183,6 +183,7 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
         NetworkService.urlServices.change_user_data(fields).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> re) {
+                if (re.body() == null) { onFailure(call, new IOException("HTTP " + re.code())); return; }
                 try {
                     String res = re.body().string();
                     if (res != null) {
@@ -238,6 +239,7 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,5 +45,16 @@ public class NameChangingActivityTest extends AppTest {
         main.pause().resume();
         assertEquals("Anna", ((TextView) main.get().findViewById(R.id.username)).getText().toString());
         assertEquals("Smith", ((TextView) main.get().findViewById(R.id.userlname)).getText().toString());
+    }
+
+    @Test
+    public void serverErrorHidesTheLoader() {
+        signIn(account("ann@example.com", "Ann", "f", 40.0, -74.0));
+        Activity a = Robolectric.buildActivity(NameChangingActivity.class).setup().get();
+        server.ErrorStatus.set(500);
+        ((EditText) a.findViewById(R.id.newnameedt)).setText("Anna");
+        a.findViewById(R.id.cardbtnsavename).performClick();
+        waitFor(() -> a.findViewById(R.id.loader_view).getVisibility() == View.GONE);
+        assertFalse(a.isFinishing());
     }
 }
