@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -168,6 +169,7 @@ public class PasswordChangingActivity extends AppCompatActivity  implements View
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 String content = null;
                 try {
                     content = response.body().string();
@@ -181,6 +183,8 @@ public class PasswordChangingActivity extends AppCompatActivity  implements View
                                 public void onComplete(@NonNull Task<Void> task) {
                                     if(task.isSuccessful()){
                                         finish();
+                                    } else {
+                                        Toast.makeText(PasswordChangingActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

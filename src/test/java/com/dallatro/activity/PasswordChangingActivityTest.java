@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dallatro.AppTest;
@@ -57,5 +58,18 @@ public class PasswordChangingActivityTest extends AppTest {
         assertTrue(login("newsecret"));
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", PASSWORD).isSuccessful());
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "newsecret").isSuccessful());
+    }
+
+    @Test
+    public void serverErrorHidesTheLoader() {
+        signIn(account("ann@example.com", "Ann", "f", 40.0, -74.0));
+        Activity a = Robolectric.buildActivity(PasswordChangingActivity.class).setup().get();
+        server.ErrorStatus.set(500);
+        ((EditText) a.findViewById(R.id.currentpasswrd)).setText(PASSWORD);
+        ((EditText) a.findViewById(R.id.newpasswrd)).setText("newsecret");
+        ((EditText) a.findViewById(R.id.cnfrmnewpaswrd)).setText("newsecret");
+        a.findViewById(R.id.cardbtnsavepasswrd).performClick();
+        waitFor(() -> a.findViewById(R.id.loader_view).getVisibility() == View.GONE);
+        assertFalse(a.isFinishing());
     }
 }
