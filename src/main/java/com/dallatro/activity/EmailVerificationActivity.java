@@ -130,6 +130,7 @@ public class EmailVerificationActivity extends AppCompatActivity implements View
         NetworkService.urlServices.verify_user(param).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 binding.loaderview.setVisibility(View.GONE);
                 try {
                     login = gson.fromJson(response.body().string(), Login.class);
@@ -164,6 +165,7 @@ public class EmailVerificationActivity extends AppCompatActivity implements View
         responseCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String result = response.body().string();
                     Log.e(TAG, "onResponse: resend code " + result);

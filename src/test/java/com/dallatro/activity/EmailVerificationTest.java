@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dallatro.AppTest;
@@ -44,5 +45,19 @@ public class EmailVerificationTest extends AppTest {
         waitFor(() -> a.isFinishing());
         assertTrue(u.activated);
         assertEquals(LoginSingupActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorsHideTheLoader() {
+        account("sam@x.com", "Sam", "m", 40.0, -75.0).activated = false;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EmailVerificationActivity.class).putExtra("email", "sam@x.com");
+        EmailVerificationActivity a = Robolectric.buildActivity(EmailVerificationActivity.class, start).setup().get();
+        server.ErrorStatus.set(500);
+        a.findViewById(R.id.btnresend).performClick();
+        waitFor(() -> a.findViewById(R.id.loaderview).getVisibility() == View.GONE);
+        ((EditText) a.findViewById(R.id.emailverifycode)).setText("123456");
+        a.findViewById(R.id.btnverifyemailcode).performClick();
+        waitFor(() -> a.findViewById(R.id.loaderview).getVisibility() == View.GONE);
+        assertFalse(a.isFinishing());
     }
 }
