@@ -105,6 +105,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnTouchL
                 finish();
                 break;
             case R.id.cardbtnlogout:
+                session.logoutUser(false, "");
                 finish();
                 break;
             case R.id.cardbtnimage:

@@ -19,6 +19,7 @@ import com.dallatro.activity.LoginSingupActivity;
 import com.dallatro.activity.MainActivity;
 import com.dallatro.activity.NameChangingActivity;
 import com.dallatro.activity.PasswordChangingActivity;
+import com.dallatro.activity.SettingsActivity;
 import com.dallatro.activity.StaticPageActivity;
 import com.dallatro.session.SessionManager;
 
@@ -83,5 +84,15 @@ public class SettingsFragmentTest extends AppTest {
         assertEquals(LoginSingupActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void settingsScreenLogoutEmptiesTheSession() {
+        SessionManager session = signIn(account("ann@example.com", "Ann", "f", 40.0, -74.0));
+        Activity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        a.findViewById(R.id.cardbtnlogout).performClick();
+        assertNull(session.getAccessToken());
+        assertEquals(LoginSingupActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }
