@@ -22,7 +22,7 @@ public class NetworkService {
     public static OkHttpClient getinfo() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         return new OkHttpClient().newBuilder()
                 .connectTimeout(3, TimeUnit.MINUTES)

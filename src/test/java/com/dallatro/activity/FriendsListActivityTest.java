@@ -1,11 +1,13 @@
 package com.dallatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallatro.AppTest;
@@ -17,6 +19,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import server.Server;
 
@@ -50,5 +53,14 @@ public class FriendsListActivityTest extends AppTest {
         ChatActivity room = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         waitFor(() -> ChatActivityTest.shown(room).contains("hello"));
         assertEquals("Bob Tester", ((TextView) room.findViewById(R.id.textView2)).getText().toString());
+    }
+
+    @Test
+    public void loadingTheListLogsNoToken() {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        signIn(ann);
+        FriendsListActivity screen = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.loaderfla).getVisibility() == View.GONE);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains(ann.access_token));
     }
 }
