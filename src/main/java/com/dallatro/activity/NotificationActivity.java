@@ -96,6 +96,7 @@ public class NotificationActivity extends AppCompatActivity {
         NetworkService.urlServices.friend_request_(fields).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String res = response.body().string();
                     if (res != null) {
@@ -129,10 +130,11 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends "yes" or "no" for the request. position is the row index to remove once the server
-     * replies with an accepted field.
+     * Sends "yes" or "no" for the request. position is the row tapped; that row's request is
+     * removed once the server replies with an accepted field.
      */
     private void acceptRejectFriendRequest(String requestId, boolean isAccept, final int position) {
+        final FriendRequest request = requests.get(position);
         HashMap<String, String> fields = new HashMap<>();
         fields.put("access_token", sessionManager.getAccessToken());
         fields.put("request_id", requestId);
@@ -141,6 +143,7 @@ public class NotificationActivity extends AppCompatActivity {
         NetworkService.urlServices.accept_reject_friend_(fields).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String res = response.body().string();
                     if (res != null) {
@@ -171,10 +174,11 @@ public class NotificationActivity extends AppCompatActivity {
                                 } else {
                                     Toast.makeText(context, "Request rejected", Toast.LENGTH_SHORT).show();
                                 }
-                                // This runs for both outcomes. Calling notifyDataSetChanged
-                                // rebinds every row, so the positions captured in the click
-                                // listeners shift to match the shorter list.
-                                requests.remove(position);
+                                // This runs for both outcomes. The request itself is removed,
+                                // not its old index, as other rows may have gone in the meantime.
+                                // Calling notifyDataSetChanged rebinds every row, so the positions
+                                // captured in the click listeners shift to match the shorter list.
+                                requests.remove(request);
                                 friendAdapter.notifyDataSetChanged();
                             }
                         }

@@ -71,4 +71,41 @@ public class NotificationActivityTest extends AppTest {
         assertTrue(Server.rooms.get(annRoom).unmasked);
         assertEquals(0, Server.requests.size());
     }
+
+    @Test
+    public void twoRowsAnsweredBeforeTheFirstReplyBothGo() throws Exception {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
+        Server.U cid = account("cid@test.example", "Cid", "m", 40.0, -74.0);
+        unmask(ann, ChatActivityTest.room(ann, bob, "hi"));
+        unmask(cid, ChatActivityTest.room(cid, bob, "yo"));
+        signIn(bob);
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.idrecynotify);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).itemView.findViewById(R.id.idfrndrejectbtn).performClick();
+        while (Server.requests.size() == 2) Thread.sleep(10);
+        Thread.sleep(200);
+        row(list, 1).itemView.findViewById(R.id.idfrndrejectbtn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, Server.requests.size());
+    }
+
+    @Test
+    public void anHttpErrorKeepsTheScreenAndItsRequests() throws Exception {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
+        unmask(ann, ChatActivityTest.room(ann, bob, "hi"));
+        signIn(bob);
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.idrecynotify);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        server.ErrorStatus.set(500);
+        row(list, 0).itemView.findViewById(R.id.idfrndrejectbtn).performClick();
+        NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        for (int i = 0; i < 50; i++, Thread.sleep(10)) idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.idrecynotify)).getAdapter().getItemCount());
+        assertEquals(1, Server.requests.size());
+    }
 }
