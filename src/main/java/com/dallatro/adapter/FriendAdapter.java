@@ -63,8 +63,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         }
 
         // getLastMessageType must not be null. Any type other than "t" (ignoring case) is shown as
-        // a photo with the camera icon.
+        // a photo with the camera icon; text clears the icon a recycled holder may still show.
         if (friend.getLastMessageType().equalsIgnoreCase("t")) { // regular text message
+            holder.lastMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.lastMessage.setText(friend.getLastMessage());
         } else { // photo message
             holder.lastMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_photo_camera_gray_12dp, 0, 0, 0);
@@ -113,8 +114,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition must still be a valid index when the click arrives, since it is
-            // read once for each field.
+            // getAdapterPosition is read once for each field. A tap while the list is being updated
+            // or the row removed has no position and does nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String chatRoomId = chatRooms.get(getAdapterPosition()).getId();
             String senderId = chatRooms.get(getAdapterPosition()).getSenderId();
             String senderName = chatRooms.get(getAdapterPosition()).getSenderName();

@@ -64,8 +64,9 @@ public class UnknownFrriendAdapterAdapter extends RecyclerView.Adapter<UnknownFr
         }
 
         // getLastMessageType must not be null. Any type other than "t" (ignoring case) is shown as
-        // a photo with the camera icon.
+        // a photo with the camera icon; text clears the icon a recycled holder may still show.
         if (friend.getLastMessageType().equalsIgnoreCase("t")) { // regular text message
+            holder.lastMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.lastMessage.setText(friend.getLastMessage());
         } else { // photo message
             holder.lastMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_photo_camera_gray_12dp, 0, 0, 0);
@@ -99,7 +100,7 @@ public class UnknownFrriendAdapterAdapter extends RecyclerView.Adapter<UnknownFr
     public void addChatMassgeModel(ChatRoomModel messageData) {
         try {
             chatRooms.add(messageData);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,6 +135,8 @@ public class UnknownFrriendAdapterAdapter extends RecyclerView.Adapter<UnknownFr
 
         @Override
         public void onClick(View view) {
+            // A tap while the list is being updated or the row removed has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String chatRoomId = chatRooms.get(getAdapterPosition()).getId();
             String senderId = chatRooms.get(getAdapterPosition()).getSenderId();
 

@@ -130,6 +130,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
                     message.setImage(intent.getStringExtra("image"));
                     message.setTimestamp(intent.getStringExtra("timestamp"));
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.dontthinkso);
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     mp.start();
                     // chat_room_id must be a decimal string; anything else throws
                     // NumberFormatException out of onReceive.
@@ -340,7 +346,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
             case R.id.btnfilter:
                 Intent intent = new Intent(context, FilterActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
                 break;

@@ -2,10 +2,12 @@ package com.dallatro.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.dallatro.activity.TextRecieveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.Server;
 
@@ -50,6 +53,10 @@ public class ChatFragmentTest extends AppTest {
         x.to = to;
         x.type = type;
         Server.explores.add(x);
+    }
+
+    private static TextView last(RecyclerView list, int id) {
+        return list.getChildAt(0).findViewById(id);
     }
 
     private static void assertOpens(MainActivity a, int id, Class<?> target) {
@@ -101,5 +108,31 @@ public class ChatFragmentTest extends AppTest {
         assertOpens(a, R.id.cehckimagepost, ImageRecieveActivity.class);
         assertOpens(a, R.id.cehcktextpost, TextRecieveActivity.class);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aTextAfterAPhotoDropsTheCameraAndATapWhileUpdatingIsIgnored() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Server.U me = account("me@example.com", "Max", "m", 40.7, -74.0);
+        room(500, me, account("bob@example.com", "Bob", "m", 40.7, -74.0), false, "");
+        room(501, me, account("eve@example.com", "Eve", "f", 40.7, -74.0), true, "");
+        for (Server.Room r : Server.rooms.values()) r.msgs.get(0).type = "i";
+        signIn(me);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.chatfragment).performClick();
+        idle();
+        RecyclerView unknown = a.findViewById(R.id.recyunknownfrnd), friends = a.findViewById(R.id.friendsRecycler);
+        waitFor(() -> unknown.getChildCount() == 1 && friends.getChildCount() == 1);
+        shadowOf(a).clearNextStartedActivities();
+        for (int id = 500; id <= 501; id++)
+            LocalBroadcastManager.getInstance(a).sendBroadcastSync(new Intent("com.dallatro.CHAT_ROOMS_ACTION")
+                    .putExtra("chat_room_id", String.valueOf(id)).putExtra("type", "t").putExtra("text", "hi").putExtra("timestamp", "1700000001"));
+        unknown.getChildAt(0).performClick();
+        friends.getChildAt(0).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        waitFor(() -> "hi".contentEquals(last(unknown, R.id.lastMessage).getText())
+                && "hi".contentEquals(last(friends, R.id.friendListLastMessage).getText()));
+        assertNull(last(unknown, R.id.lastMessage).getCompoundDrawables()[0]);
+        assertNull(last(friends, R.id.friendListLastMessage).getCompoundDrawables()[0]);
     }
 }
