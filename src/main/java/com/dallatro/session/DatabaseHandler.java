@@ -79,8 +79,8 @@ public void addNotifcation(Notifcation_model notifcation_model){
         db.close(); // Closing database connection
     }
     /**
-     * The projection order fixes the cursor indices 0 to 7 that are read below. Index 7,
-     * messagetype, is parsed as an int, so it must be stored as a decimal string.
+     * The projection order fixes the cursor indices 0 to 7 that are read below. Index 0, the id,
+     * is parsed as an int. Returns null when no row has the id.
      */
     public Notifcation_model getNotifcation(int id){
         SQLiteDatabase db = this.getReadableDatabase();
@@ -89,13 +89,17 @@ public void addNotifcation(Notifcation_model notifcation_model){
                         MESSAGE, TITLE, TIME_STAMP,CHAT_ROM_ID,USER,
                         USER_ID,MESSAGE_TYPE}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null)
+                cursor.close();
+            return null;
+        }
 
-        Notifcation_model notifcation_model = new Notifcation_model(cursor.getString(0),
-                cursor.getString(1), cursor.getString(2), cursor.getString(3),
-                cursor.getString(4), cursor.getString(5), cursor.getString(6),
-                Integer.parseInt(cursor.getString(7)));
+        Notifcation_model notifcation_model = new Notifcation_model(cursor.getString(1),
+                cursor.getString(2), cursor.getString(3), cursor.getString(4),
+                cursor.getString(5), cursor.getString(6), cursor.getString(7),
+                Integer.parseInt(cursor.getString(0)));
+        cursor.close();
 
         return notifcation_model ;
     }
@@ -130,6 +134,7 @@ public void addNotifcation(Notifcation_model notifcation_model){
                 getAllNotifcation_list.add(notifcation_model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return getAllNotifcation_list;
     }
     /**

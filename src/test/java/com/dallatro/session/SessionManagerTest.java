@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dallatro.activity.LoginSingupActivity;
+import com.dallatro.models.chat.Notifcation_model;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,15 @@ public class SessionManagerTest {
         assertNull(session.getAccessToken());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginSingupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredNotificationIsReadBackByItsIdAndAnUnknownIdGivesNull() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.addNotifcation(new Notifcation_model("hello", "Ann", "1700000000", "5", "Ann", "7", "t", 0));
+        int id = db.getAllNotification().get(0).get_id();
+        assertEquals("hello", db.getNotifcation(id).getMESSAGE());
+        assertEquals("t", db.getNotifcation(id).getMESSAGE_TYPE());
+        assertNull(db.getNotifcation(id + 1));
     }
 }
