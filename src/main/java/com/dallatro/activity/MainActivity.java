@@ -290,12 +290,13 @@ public class MainActivity extends AppCompatActivity implements
 
                 ft.replace(R.id.rootLayout, fragment);
 
-                if (currentFrag.getClass().getName().equalsIgnoreCase(ProfileFragment.class.getName())) {
+                // Back may have left the container empty, and then there is no current fragment.
+                if (currentFrag != null && currentFrag.getClass().getName().equalsIgnoreCase(ProfileFragment.class.getName())) {
                     ft.addToBackStack(null);
-                } else if (currentFrag.getClass().getName().equalsIgnoreCase(SendExploreFragment.class.getName()) && fragment.getClass().getName().equalsIgnoreCase(SendImageTextFragment.class.getName())) {
+                } else if (currentFrag != null && currentFrag.getClass().getName().equalsIgnoreCase(SendExploreFragment.class.getName()) && fragment.getClass().getName().equalsIgnoreCase(SendImageTextFragment.class.getName())) {
                     ft.addToBackStack(null);
                     sendExploreFragment = currentFrag;
-                } else if (currentFrag.getClass().getName().equalsIgnoreCase(SendImageTextFragment.class.getName()) && sendExploreFragment != null) {
+                } else if (currentFrag != null && currentFrag.getClass().getName().equalsIgnoreCase(SendImageTextFragment.class.getName()) && sendExploreFragment != null) {
                     ft.remove(sendExploreFragment);
                     manager.popBackStack();
                 }
@@ -492,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements
             if (allGranted) {
                 Intent intent = new Intent(context, CameraFragmentMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("target", "gallery");
                 startActivity(intent);
 
@@ -530,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements
             if (allGranted) {
                 Intent intent = new Intent(context, CameraFragmentMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("target", "camera");
                 startActivity(intent);
             } else if (ActivityCompat.checkSelfPermission(this, SendImageTextFragment.permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED &&
