@@ -34,7 +34,7 @@ public class DatabindingCustomAdapter {
                     .into(view);
         } else {
             String str_new = imageUrl.replaceAll(" ", "%20");
-            Picasso.with(view.getContext()).load(imageUrl).placeholder(R.drawable.ic_action_name)
+            Picasso.with(view.getContext()).load(str_new).placeholder(R.drawable.ic_action_name)
                     .error(R.drawable.ic_action_name)
                     .into(view);
         }
@@ -49,7 +49,7 @@ public class DatabindingCustomAdapter {
     @BindingAdapter(value={"bind:imageUrl"})
     public static void loadImage(CircleImageView view, String imageUrl) {
         String str_new = imageUrl.replaceAll(" ", "%20");
-        Picasso.with(view.getContext()).load(imageUrl).placeholder(R.drawable.ic_action_name)
+        Picasso.with(view.getContext()).load(str_new).placeholder(R.drawable.ic_action_name)
                 .error(R.drawable.ic_action_name)
                 .into(view);
     }

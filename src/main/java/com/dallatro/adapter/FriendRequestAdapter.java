@@ -76,7 +76,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     public void addChatMassgeModel(FriendNotificationModelDatum messageData) {
         try {
             mFriendNotificationModelDatumList.add(messageData);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -120,6 +120,9 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A second tap on a row being removed, or a tap while the list changes, has no
+            // position and no row to answer.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.idfrndaccptbtn:
                     Log.e(TAG, "onItemClick: accept");
@@ -167,7 +170,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
         Log.e(TAG, "get_freind_request: " + par);
         Call<ResponseBody> call = NetworkService.urlServices.accept_reject_friends(par);
         // The call is asynchronous, and the row has already been removed locally. It is not
-        // restored whatever the server replies.
+        // restored whatever the server replies; a failed call is told with a toast.
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -190,7 +193,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(mContext, R.string.notinternet, Toast.LENGTH_SHORT).show();
             }
         });
 
