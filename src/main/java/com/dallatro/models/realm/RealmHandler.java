@@ -137,16 +137,17 @@ public class RealmHandler {
             RealmResults<com.dallatro.models.realm.ChatMessage> results
                     = realm.where(com.dallatro.models.realm.ChatMessage.class)
                     .equalTo("chatRoomId", chatRoomId)
+                    .sort("id", Sort.ASCENDING)
                     .findAll();
             if (results.size() > 0) {
-                // This is the first row of an unsorted query, not of the id-descending list read
-                // above.
+                // Sorted by id, the first row is this room's oldest message.
                 int oldestMessageId = results.get(0).getId();
                 RealmResults<com.dallatro.models.realm.ChatMessage> oldestMessage
                         = realm.where(com.dallatro.models.realm.ChatMessage.class)
+                        .equalTo("chatRoomId", chatRoomId)
                         .equalTo("id", oldestMessageId)
                         .findAll();
-                // The delete matches on id alone, so every stored message with that id is removed.
+                // The delete matches this room's message with that id only.
                 realm.beginTransaction();
                 oldestMessage.deleteAllFromRealm();
                 realm.commitTransaction();

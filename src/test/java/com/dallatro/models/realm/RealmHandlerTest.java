@@ -6,6 +6,7 @@ import com.dallatro.AppTest;
 import com.dallatro.models.chat.ChatMessage;
 import com.dallatro.models.chat.ChatRoomModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,6 +33,19 @@ public class RealmHandlerTest extends AppTest {
         assertEquals(Arrays.asList("d", "c", "b", "a"), Arrays.asList(messages.get(0).getText(),
                 messages.get(1).getText(), messages.get(2).getText(), messages.get(3).getText()));
         assertEquals(1, RealmHandler.getChatRoomMessages(6).size());
+    }
+
+    @Test
+    public void aFullRoomDropsItsOldestMessageForANewOne() {
+        List<ChatMessage> page = new ArrayList<>();
+        for (int id = 20; id >= 1; id--) page.add(message(id, "m" + id)); // a page comes newest first
+        RealmHandler.fetchChatRoomMessagesInRealm(page, 5);
+        RealmHandler.addMessageToChatRoom(message(21, "m21"), 5);
+
+        List<ChatMessage> messages = RealmHandler.getChatRoomMessages(5);
+        assertEquals(20, messages.size());
+        assertEquals("m21", messages.get(0).getText());
+        assertEquals("m2", messages.get(19).getText());
     }
 
     @Test
