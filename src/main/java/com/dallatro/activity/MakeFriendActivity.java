@@ -270,6 +270,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
         NetworkService.urlServices.unmask_chat_room_(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseBody = response.body().string();
                     if (responseBody != null) {
@@ -296,12 +297,13 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unknown error occurred, please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(context, "Unknown error occurred, please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -350,6 +352,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
         NetworkService.urlServices.report_user_(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseBody = response.body().string();
                     if (responseBody != null) {
@@ -384,6 +387,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
         NetworkService.urlServices.delete_user(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseBody = response.body().string();
                     if (responseBody != null) {
@@ -392,7 +396,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
                             if (json.getBoolean("status")) {
                                 Intent intent = new Intent(MakeFriendActivity.this, MainActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("fragment", "ProfileFragment");
                                 intent.putExtra("moveTo", "ChatFragment");
                                 startActivity(intent);
@@ -409,7 +413,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
 
             @Override
             public void onFailure(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Toast.makeText(context, "Unknown error occurred, please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -457,6 +461,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
         NetworkService.urlServices.setup_nickname_(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseBody = response.body().string();
                     if (responseBody != null) {
@@ -559,6 +564,7 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
             NetworkService.urlServices.add_credit_(params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                    if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                     try {
                         String responseBody = response.body().string();
                         if (responseBody != null) {

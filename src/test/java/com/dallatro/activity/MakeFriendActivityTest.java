@@ -75,6 +75,21 @@ public class MakeFriendActivityTest extends AppTest {
     }
 
     @Test
+    public void anHttpErrorStatusTellsTheUserAndKeepsTheScreen() throws Exception {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
+        int id = ChatActivityTest.room(bob, ann, "hello");
+        signIn(ann);
+        MakeFriendActivity options = options(id, bob);
+
+        server.ErrorStatus.set(500);
+        options.findViewById(R.id.idmkfshowidcard).performClick();
+        ok();
+        waitFor(() -> "Unknown error occurred, please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, options.isFinishing());
+    }
+
+    @Test
     public void nicknameReportAndDelete() throws Exception {
         Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
         Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
