@@ -103,6 +103,8 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.layoutImageFriend.setVisibility(View.GONE);
                 viewHolder.laoutfriend.setVisibility(View.VISIBLE);
                 ((ItemMessageFriendHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
+                // A text row opens no preview, even in a holder that showed a photo before.
+                holder.itemView.setOnClickListener(null);
                 (viewHolder).timestampfriend.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageFriendHolder viewHolder = (ItemMessageFriendHolder) holder;
@@ -132,6 +134,7 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.layoutImageUser.setVisibility(View.GONE);
                 viewHolder.laoutuser.setVisibility(View.VISIBLE);
                 ((ItemMessageUserHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
+                holder.itemView.setOnClickListener(null);
                 (viewHolder).timestampuser.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageUserHolder viewHolder = (ItemMessageUserHolder) holder;
