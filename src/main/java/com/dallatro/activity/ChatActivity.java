@@ -76,10 +76,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private Button btngallery, btncamera, btn_cancel;
     public HashMap<String, Object> userinfo;
     /**
-     * This is static, so it is shared by every instance of this activity. All requests and Realm
-     * writes here use it rather than chatRoomId.
+     * Each chat screen keeps its own room here, so a second chat screen opened on top does not
+     * change the first one's room. All requests and Realm writes here use it rather than chatRoomId.
      */
-    public static String activeChatRoomId;
+    public String activeChatRoomId;
     private String senderImage;
     private Uri fileUri;
     private boolean unmasked;
@@ -215,8 +215,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         if (recyclerAtBottom)
                             recyclerChat.smoothScrollToPosition(position);
                         // A new MediaPlayer is created for every incoming message to play the
-                        // notification sound.
+                        // notification sound, and released once the sound has played.
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.fillingyourinbox);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         RealmHandler.addMessageToChatRoom(chatMessage, Integer.parseInt(activeChatRoomId));
                         ChatRoomModel chatRoomModel = new ChatRoomModel();
@@ -247,6 +248,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         chatMessage.setTimestamp(intent.getStringExtra("timestamp"));
 
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.dontthinkso);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         RealmHandler.addMessageToChatRoom(chatMessage, Integer.parseInt(newMessageChatRoomId));
                         ChatRoomModel chatRoomModel = new ChatRoomModel();
@@ -334,6 +336,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         NetworkService.urlServices.chat_room_messages_(postparams).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseJson = response.body().string();
                     if (responseJson != null) {
@@ -405,6 +408,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         NetworkService.urlServices.chat_room_messages_read(postparams).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
                     String responseJson = response.body().string();
                     if (responseJson != null) {
@@ -459,10 +463,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             // "12345".
             chatMessage.setTimestamp(String.valueOf(System.currentTimeMillis() / 1000));
             // The message is shown before the server confirms it. Its adapter position is passed
-            // along so the reply can update or remove that exact row.
+            // along; the reply looks that message up again, as newer rows may have moved it.
             int position = adapter.addItem(chatMessage);
             recyclerChat.smoothScrollToPosition(position);
             MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tick);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             sendMessageText(content, position);
         }
@@ -474,10 +479,14 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         RequestBody type = RequestBody.create(MultipartBody.FORM, "t");
         RequestBody _text = RequestBody.create(MultipartBody.FORM, text);
         RequestBody authkey= RequestBody.create(MultipartBody.FORM, Post.AuthKey());
+        final ChatMessage sentMessage = conversation.getConversationMessages().get(messagePosition);
 
         NetworkService.urlServices.send_chat_message_(access_token, chat_room_id, type, _text,null,authkey).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
+                // The sent row's current position; -1 once the row is no longer listed.
+                int position = conversation.getConversationMessages().indexOf(sentMessage);
                 try {
                     String responseJson = response.body().string();
                     if (responseJson != null) {
@@ -503,11 +512,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 RealmHandler.updateChatRoomDataOnNewMessage(chatRoomModel);
                                 // The server's copy, which carries the real id, is handed to the
                                 // adapter as a change payload for the optimistic row.
-                                adapter.notifyItemChanged(messagePosition, chatXMessage);
-                            } else
-                                adapter.removeItem(messagePosition);
-                        }else
-                            adapter.removeItem(messagePosition);
+                                adapter.notifyItemChanged(position, chatXMessage);
+                            } else if (position >= 0)
+                                adapter.removeItem(position);
+                        }else if (position >= 0)
+                            adapter.removeItem(position);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -518,7 +527,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 // A network failure also removes the optimistic row, so the user sees the message
                 // disappear.
-                adapter.removeItem(messagePosition);
+                int position = conversation.getConversationMessages().indexOf(sentMessage);
+                if (position >= 0) adapter.removeItem(position);
             }
         });
     }
@@ -529,6 +539,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         RequestBody chat_room_id = RequestBody.create(MultipartBody.FORM, activeChatRoomId);
         RequestBody type = RequestBody.create(MultipartBody.FORM, "i");
         RequestBody authkey = RequestBody.create(MultipartBody.FORM, Post.AuthKey());
+        final ChatMessage sentMessage = conversation.getConversationMessages().get(messagePosition);
 
         File image = FileUtils.getFile(this, imageUri);
         // The MIME type is taken from the Uri path, which for these uploads is the cache copy's
@@ -539,6 +550,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         NetworkService.urlServices.send_chat_message_(access_token,chat_room_id,type,null,imageRequestBody,authkey).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call,@NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
+                int position = conversation.getConversationMessages().indexOf(sentMessage);
                 try {
                     String responseJson = response.body().string();
                     if(responseJson!=null)
@@ -564,11 +577,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 chatRoomModel.setLastMessageSelf(true);
                                 chatRoomModel.setTimestamp(chatXMessage.getTimestamp());
                                 RealmHandler.updateChatRoomDataOnNewMessage(chatRoomModel);
-                                adapter.notifyItemChanged(messagePosition, chatXMessage);
-                            }else
-                                adapter.removeItem(messagePosition);
-                        }else
-                            adapter.removeItem(messagePosition);
+                                adapter.notifyItemChanged(position, chatXMessage);
+                            }else if (position >= 0)
+                                adapter.removeItem(position);
+                        }else if (position >= 0)
+                            adapter.removeItem(position);
                     }
 
                 } catch (IOException | JSONException e) {
@@ -578,7 +591,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                adapter.removeItem(messagePosition);
+                int position = conversation.getConversationMessages().indexOf(sentMessage);
+                if (position >= 0) adapter.removeItem(position);
             }
         });
     }
@@ -721,8 +735,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         file = new File(imagepath);
                     }
                     // The chosen or compressed image is copied into the app cache under a new name
-                    // before upload. The chat row and the upload both use that copy.
-                    outputUri = Uri.fromFile(saveFile(Uri.fromFile(file)));
+                    // before upload. The chat row and the upload both use that copy; a failed copy
+                    // sends nothing.
+                    File copy = saveFile(Uri.fromFile(file));
+                    outputUri = copy != null ? Uri.fromFile(copy) : null;
                     if (outputUri != null) {
                         ChatMessage chatMessage = new ChatMessage();
                         chatMessage.setSelf(true);
@@ -732,6 +748,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         int position = adapter.addItem(chatMessage);
                         recyclerChat.smoothScrollToPosition(position);
                         MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tick);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                         sendMessageImage(outputUri, position);
                     }
@@ -765,6 +782,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 int position = adapter.addItem(chatMessage);
                                 recyclerChat.smoothScrollToPosition(position);
                                 MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tick);
+                                mp.setOnCompletionListener(MediaPlayer::release);
                                 mp.start();
                                 sendMessageImage(outputUri, position);
                             }

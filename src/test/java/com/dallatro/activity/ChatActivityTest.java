@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,15 @@ import android.widget.TextView;
 
 import com.dallatro.AppTest;
 import com.dallatro.R;
+import com.dallatro.fierbaseservices.MyFirebaseMessagingService;
+import com.dallatro.fierbaseservices.MyFirebaseMessagingServiceTest;
 import com.dallatro.security.Post;
 import com.dallatro.services.NetworkService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +101,8 @@ public class ChatActivityTest extends AppTest {
         Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
         int id = room(bob, ann, "hello ann");
         signIn(ann);
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         ChatActivity chat = open(id, bob, "Unknown", false);
         waitFor(() -> shown(chat).contains("hello ann"));
         waitFor(() -> Server.rooms.get(id).msgs.get(0).read);
@@ -117,6 +124,11 @@ public class ChatActivityTest extends AppTest {
         ImageIO.write(noise, "png", photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "gone.png"); // listed, but its file is no longer there
+        Uri gone = chat.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        chat.findViewById(R.id.camerabtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(gone));
         chat.findViewById(R.id.camerabtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -126,6 +138,9 @@ public class ChatActivityTest extends AppTest {
         Server.Msg sent = Server.rooms.get(id).msgs.get(2);
         assertEquals("i", sent.type);
         assertTrue(Server.images.get(sent.image).length < photo.length());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the two send sounds have played
+        assertEquals(2, sounds.size());
+        for (ShadowMediaPlayer sound : sounds) assertEquals(ShadowMediaPlayer.State.END, sound.getState());
         // Opened again, the room lists its messages once: the Realm cache, then the server's page in its place.
         assertEquals(List.of("[image]", "hi bob", "hello ann"), shown(open(id, bob, "Unknown", false)));
 
@@ -147,10 +162,49 @@ public class ChatActivityTest extends AppTest {
         }
         signIn(ann);
         ChatActivity chat = open(id, bob, "Unknown", false);
-        waitFor(() -> shown(chat).size() == 20);
-        assertEquals("m24", shown(chat).get(0));
-        ((RecyclerView) chat.findViewById(R.id.recyclerChat)).smoothScrollToPosition(19);
+        RecyclerView list = chat.findViewById(R.id.recyclerChat);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        server.ErrorStatus.set(500); // the first ask for older messages fails: its spinner goes, a later scroll asks again
+        assertEquals("m24", shown(chat).get(0)); // all 20 rows in view ask for the older page
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        server.ErrorStatus.set(0);
+        list.smoothScrollToPosition(19);
         waitFor(() -> shown(chat).size() == 25);
         assertEquals("m0", shown(chat).get(24));
+    }
+
+    @Test
+    public void aRoomOpenedOnTopLeavesTheFirstRoomItsOwn() throws Exception {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
+        Server.U cal = account("cal@test.example", "Cal", "m", 40.0, -74.0);
+        int first = room(bob, ann, "hello ann");
+        int second = room(cal, ann, "hi from cal");
+        signIn(ann);
+        ChatActivity chat = open(first, bob, "Unknown", false);
+        open(second, cal, "Unknown", false); // then the user goes back to the first room
+        ((EditText) chat.findViewById(R.id.messagetext)).setText("back again");
+        chat.findViewById(R.id.sendchatmessage).performClick();
+        waitFor(() -> Server.rooms.get(first).msgs.size() == 2);
+        assertEquals(1, Server.rooms.get(second).msgs.size());
+    }
+
+    @Test
+    public void aFailedSendTakesAwayItsOwnRowAfterAReplyArrived() throws Exception {
+        Server.U ann = account("ann@test.example", "Ann", "f", 40.0, -74.0);
+        Server.U bob = account("bob@test.example", "Bob", "m", 40.0, -74.0);
+        int id = room(bob, ann, "hello ann");
+        signIn(ann);
+        ChatActivity chat = open(id, bob, "Unknown", false);
+        waitFor(() -> shown(chat).contains("hello ann"));
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(MyFirebaseMessagingServiceTest.chat(id, bob, 900, "are you there?"));
+        waitFor(() -> shown(chat).get(0).equals("are you there?"));
+        RemoteMessage next = MyFirebaseMessagingServiceTest.chat(id, bob, 901, "hello?");
+        server.ErrorStatus.set(500);
+        ((EditText) chat.findViewById(R.id.messagetext)).setText("hi bob");
+        chat.findViewById(R.id.sendchatmessage).performClick();
+        push.onMessageReceived(next); // before the server answers
+        waitFor(() -> shown(chat).equals(List.of("hello?", "are you there?", "hello ann")));
     }
 }
