@@ -301,9 +301,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.btn_cancel:
-                // hide keeps the dialog built in initBottomModal so it can be shown again; it is
-                // created only once, in onCreate.
-                bottomSheetDialog.hide();
+                // dismiss keeps the dialog built in initBottomModal so it can be shown again, and
+                // takes its window away; it is created only once, in onCreate.
+                bottomSheetDialog.dismiss();
                 break;
             case R.id.btn_camera:
                 // The camera path needs both permission checks to pass, while the gallery needs
@@ -312,14 +312,14 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     if (MarshallowPermission.check_camera_Permission(mContext))
                     {
                         takePicture();
-                        bottomSheetDialog.hide();
+                        bottomSheetDialog.dismiss();
                     }
                 }
                 break;
             case R.id.btn_gallery:
                 if (MarshallowPermission.checkPermission(mContext)) {
                     openGallery();
-                    bottomSheetDialog.hide();
+                    bottomSheetDialog.dismiss();
                 }
                 break;
         }
@@ -371,7 +371,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 RealmHandler.fetchChatRoomMessagesInRealm(ChatActivity.this.conversation.getConversationMessages(), Integer.parseInt(activeChatRoomId));
                             else
                                 adapter.setLoaded();
-                        }
+                        } else
+                            adapter.setLoaded();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
