@@ -564,7 +564,6 @@ public class MakeFriendActivity extends AppCompatActivity implements PurchasesUp
             NetworkService.urlServices.add_credit_(params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                    if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                     try {
                         String responseBody = response.body().string();
                         if (responseBody != null) {

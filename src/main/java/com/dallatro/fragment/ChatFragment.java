@@ -130,12 +130,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
                     message.setImage(intent.getStringExtra("image"));
                     message.setTimestamp(intent.getStringExtra("timestamp"));
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.dontthinkso);
-                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer player) {
-                            player.release();
-                        }
-                    });
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // chat_room_id must be a decimal string; anything else throws
                     // NumberFormatException out of onReceive.
