@@ -396,10 +396,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
 
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
-                } catch (JSONException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } finally {
@@ -552,10 +549,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
 
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
-                } catch (JSONException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(SendActivity.this, "Apologize, an unexpected error occurred, please try later", Toast.LENGTH_SHORT).show();
                 } finally {

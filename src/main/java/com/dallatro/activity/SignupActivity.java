@@ -208,8 +208,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                     @Override
                     public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
                         if (!task.isSuccessful()) {
-                            binding.loaderview.setVisibility(View.GONE);
-                            Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                            showSignupFailed();
                         } else if (task.getResult().getSignInMethods().size() > 0) {
                             userSignUp(first_name, last_name, email, password, phone, birth_date, gender_string);
                         } else {
@@ -231,8 +230,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                                     if (task.isSuccessful()) {
                                         userSignUp(first_name, last_name, email, password, phone, birth_date, gender_string);
                                     } else {
-                                        binding.loaderview.setVisibility(View.GONE);
-                                        Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                                        showSignupFailed();
                                     }
                                 }
                             });
@@ -379,12 +377,17 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                binding.loaderview.setVisibility(View.GONE);
-                Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                showSignupFailed();
             }
 
         });
 
+    }
+
+    /** Hides the loader and tells the user that the signup did not go through. */
+    private void showSignupFailed() {
+        binding.loaderview.setVisibility(View.GONE);
+        Toast.makeText(mContext, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
     }
 
     private void genderSelection(@NonNull String gender) {
