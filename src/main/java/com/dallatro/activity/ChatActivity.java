@@ -495,25 +495,25 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         if(jsonObject.has("status")&&jsonObject.getBoolean("status"))
                         {
                             Gson gson = new Gson();
-                            ChatMessage chatXMessage = gson.fromJson(jsonObject.getJSONObject("chat_message").toString(), ChatMessage.class);
+                            ChatMessage serverMessage = gson.fromJson(jsonObject.getJSONObject("chat_message").toString(), ChatMessage.class);
 
-                            if (chatXMessage != null) {
-                                RealmHandler.addMessageToChatRoom(chatXMessage, Integer.parseInt(activeChatRoomId));
+                            if (serverMessage != null) {
+                                RealmHandler.addMessageToChatRoom(serverMessage, Integer.parseInt(activeChatRoomId));
                                 ChatRoomModel chatRoomModel = new ChatRoomModel();
                                 chatRoomModel.setId(activeChatRoomId);
-                                if (chatXMessage.getType().equalsIgnoreCase("t")) {
+                                if (serverMessage.getType().equalsIgnoreCase("t")) {
                                     chatRoomModel.setLastMessageType("t");
-                                    chatRoomModel.setLastMessage(chatXMessage.getText());
+                                    chatRoomModel.setLastMessage(serverMessage.getText());
                                 } else {
                                     chatRoomModel.setLastMessageType("i");
-                                    chatRoomModel.setLastMessage(chatXMessage.getImage());
+                                    chatRoomModel.setLastMessage(serverMessage.getImage());
                                 }
                                 chatRoomModel.setLastMessageSelf(true);
-                                chatRoomModel.setTimestamp(chatXMessage.getTimestamp());
+                                chatRoomModel.setTimestamp(serverMessage.getTimestamp());
                                 RealmHandler.updateChatRoomDataOnNewMessage(chatRoomModel);
                                 // The server's copy, which carries the real id, is handed to the
                                 // adapter as a change payload for the optimistic row.
-                                adapter.notifyItemChanged(position, chatXMessage);
+                                adapter.notifyItemChanged(position, serverMessage);
                             } else if (position >= 0)
                                 adapter.removeItem(position);
                         }else if (position >= 0)
@@ -546,9 +546,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // The MIME type is taken from the Uri path, which for these uploads is the cache copy's
         // .png name.
         RequestBody imagebody = RequestBody.create(MediaType.parse(ImageUtils.getMimeType(imageUri.getPath())), image);
-        MultipartBody.Part imageRequestBody = MultipartBody.Part.createFormData("message_image", image.getName(), imagebody);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("message_image", image.getName(), imagebody);
 
-        NetworkService.urlServices.send_chat_message_(access_token,chat_room_id,type,null,imageRequestBody,authkey).enqueue(new Callback<ResponseBody>() {
+        NetworkService.urlServices.send_chat_message_(access_token,chat_room_id,type,null,imagePart,authkey).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call,@NonNull Response<ResponseBody> response) {
                 if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
@@ -561,24 +561,24 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         if(jsonObject.has("status") && jsonObject.getBoolean("status"))
                         {
                             Gson gson = new Gson();
-                            ChatMessage chatXMessage = gson.fromJson(jsonObject.getJSONObject("chat_message").toString(), ChatMessage.class);
+                            ChatMessage serverMessage = gson.fromJson(jsonObject.getJSONObject("chat_message").toString(), ChatMessage.class);
 
-                            if(chatXMessage!=null)
+                            if(serverMessage!=null)
                             {
-                                RealmHandler.addMessageToChatRoom(chatXMessage, Integer.parseInt(activeChatRoomId));
+                                RealmHandler.addMessageToChatRoom(serverMessage, Integer.parseInt(activeChatRoomId));
                                 ChatRoomModel chatRoomModel = new ChatRoomModel();
                                 chatRoomModel.setId(activeChatRoomId);
-                                if (chatXMessage.getType().equalsIgnoreCase("t")) {
+                                if (serverMessage.getType().equalsIgnoreCase("t")) {
                                     chatRoomModel.setLastMessageType("t");
-                                    chatRoomModel.setLastMessage(chatXMessage.getText());
+                                    chatRoomModel.setLastMessage(serverMessage.getText());
                                 } else {
                                     chatRoomModel.setLastMessageType("i");
-                                    chatRoomModel.setLastMessage(chatXMessage.getImage());
+                                    chatRoomModel.setLastMessage(serverMessage.getImage());
                                 }
                                 chatRoomModel.setLastMessageSelf(true);
-                                chatRoomModel.setTimestamp(chatXMessage.getTimestamp());
+                                chatRoomModel.setTimestamp(serverMessage.getTimestamp());
                                 RealmHandler.updateChatRoomDataOnNewMessage(chatRoomModel);
-                                adapter.notifyItemChanged(position, chatXMessage);
+                                adapter.notifyItemChanged(position, serverMessage);
                             }else if (position >= 0)
                                 adapter.removeItem(position);
                         }else if (position >= 0)
@@ -724,9 +724,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_GALLERY) {
 
-                Uri uris = data.getData();
-                if (getPath(uris) != null) {
-                    String imagepath = getPath(uris);
+                Uri imageUri = data.getData();
+                if (getPath(imageUri) != null) {
+                    String imagepath = getPath(imageUri);
                     // The size is in thousands of bytes using integer division. 150999 bytes gives
                     // 150 and is sent uncompressed; 151000 gives 151 and is compressed.
                     long size = new File(imagepath).length() / 1000;
@@ -803,15 +803,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // The copy is always named after the current time in milliseconds with a .png suffix,
         // whatever the image format is.
         File destinationfile = new File(getCacheDir(), System.currentTimeMillis() + ".png");
-        String sourceFileUri = sourceuri.getPath();
-        String compressedImageUri = destinationfile.getAbsolutePath();
+        String sourcePath = sourceuri.getPath();
+        String destinationPath = destinationfile.getAbsolutePath();
         try {
             bis = new BufferedInputStream(
-                    new FileInputStream(sourceFileUri));
+                    new FileInputStream(sourcePath));
             // With append set to false, an existing file of that name is truncated rather than
             // added to.
             bos = new BufferedOutputStream(new FileOutputStream(
-                    compressedImageUri, false));
+                    destinationPath, false));
             byte[] buf = new byte[1024];
             int len;
             // read returns -1 at end of stream, and each pass writes only the len bytes actually
