@@ -287,9 +287,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.chatRoomMainImage:
                 // The full-size preview opens only for unmasked rooms.
                 if (unmasked) {
-                    String imgurl = senderImage;
                     Intent chatPrev = new Intent(this, ChatImagePreviewActivity.class);
-                    chatPrev.putExtra("chatimageprev", imgurl);
+                    chatPrev.putExtra("chatimageprev", senderImage);
                     chatPrev.putExtra("freindname", senderName);
                     startActivity(chatPrev);
                 }
