@@ -15,13 +15,13 @@ import com.dallatro.R;
 class ItemMessageFriendHolder extends RecyclerView.ViewHolder {
     public TextView txtContent,timestampfriend,timestampFriendImage;
     public ImageView imagemessage;
-    public LinearLayout laoutfriend, layoutImageFriend;
+    public LinearLayout layoutTextFriend, layoutImageFriend;
 
     public ItemMessageFriendHolder(View itemView) {
         super(itemView);
         txtContent = (TextView) itemView.findViewById(R.id.textContentFriend);
         imagemessage= (ImageView) itemView.findViewById(R.id.meesageimagefriend);
-        laoutfriend= (LinearLayout) itemView.findViewById(R.id.layoutfreind);
+        layoutTextFriend= (LinearLayout) itemView.findViewById(R.id.layoutfreind);
         layoutImageFriend= (LinearLayout) itemView.findViewById(R.id.layoutMessageImageFriend);
         timestampfriend= (TextView) itemView.findViewById(R.id.textFriendtimestamp);
         timestampFriendImage= (TextView) itemView.findViewById(R.id.textFriendtimestampImage);

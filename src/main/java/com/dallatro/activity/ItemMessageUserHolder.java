@@ -15,13 +15,13 @@ import com.dallatro.R;
 class ItemMessageUserHolder extends RecyclerView.ViewHolder {
     public TextView txtContent,timestampuser,timestampUserImage;
     public ImageView imagemessage;
-    public LinearLayout laoutuser, layoutImageUser;
+    public LinearLayout layoutTextUser, layoutImageUser;
 
     public ItemMessageUserHolder(View itemView) {
         super(itemView);
         txtContent = (TextView) itemView.findViewById(R.id.textContentUser);
         imagemessage= (ImageView) itemView.findViewById(R.id.messageimageuser);
-        laoutuser= (LinearLayout) itemView.findViewById(R.id.layoutuser);
+        layoutTextUser= (LinearLayout) itemView.findViewById(R.id.layoutuser);
         layoutImageUser= (LinearLayout) itemView.findViewById(R.id.layoutMessageImageUser);
         timestampuser= (TextView) itemView.findViewById(R.id.textUsertimestamp);
         timestampUserImage= (TextView) itemView.findViewById(R.id.textUsertimestampImage);

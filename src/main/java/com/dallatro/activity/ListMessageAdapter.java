@@ -101,14 +101,14 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (conversation.getConversationMessages().get(position).getType().equalsIgnoreCase("t")) {
                 ItemMessageFriendHolder viewHolder = (ItemMessageFriendHolder) holder;
                 viewHolder.layoutImageFriend.setVisibility(View.GONE);
-                viewHolder.laoutfriend.setVisibility(View.VISIBLE);
+                viewHolder.layoutTextFriend.setVisibility(View.VISIBLE);
                 ((ItemMessageFriendHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
                 // A text row opens no preview, even in a holder that showed a photo before.
                 holder.itemView.setOnClickListener(null);
                 (viewHolder).timestampfriend.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageFriendHolder viewHolder = (ItemMessageFriendHolder) holder;
-                viewHolder.laoutfriend.setVisibility(View.GONE);
+                viewHolder.layoutTextFriend.setVisibility(View.GONE);
                 viewHolder.layoutImageFriend.setVisibility(View.VISIBLE);
                 // Picasso replaces any pending load on this ImageView, so a recycled row does not
                 // keep loading an earlier image.
@@ -132,13 +132,13 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (conversation.getConversationMessages().get(position).getType().equals("t")) {
                 ItemMessageUserHolder viewHolder = (ItemMessageUserHolder) holder;
                 viewHolder.layoutImageUser.setVisibility(View.GONE);
-                viewHolder.laoutuser.setVisibility(View.VISIBLE);
+                viewHolder.layoutTextUser.setVisibility(View.VISIBLE);
                 ((ItemMessageUserHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
                 holder.itemView.setOnClickListener(null);
                 (viewHolder).timestampuser.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageUserHolder viewHolder = (ItemMessageUserHolder) holder;
-                viewHolder.laoutuser.setVisibility(View.GONE);
+                viewHolder.layoutTextUser.setVisibility(View.GONE);
                 viewHolder.layoutImageUser.setVisibility(View.VISIBLE);
                 Picasso.with(context).load(conversation.getConversationMessages().get(position).getImage()).into(viewHolder.imagemessage);
                 (viewHolder).timestampUserImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
