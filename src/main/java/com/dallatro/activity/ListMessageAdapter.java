@@ -102,10 +102,10 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ItemMessageFriendHolder viewHolder = (ItemMessageFriendHolder) holder;
                 viewHolder.layoutImageFriend.setVisibility(View.GONE);
                 viewHolder.layoutTextFriend.setVisibility(View.VISIBLE);
-                ((ItemMessageFriendHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
+                viewHolder.txtContent.setText(conversation.getConversationMessages().get(position).getText());
                 // A text row opens no preview, even in a holder that showed a photo before.
                 holder.itemView.setOnClickListener(null);
-                (viewHolder).timestampfriend.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
+                viewHolder.timestampfriend.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageFriendHolder viewHolder = (ItemMessageFriendHolder) holder;
                 viewHolder.layoutTextFriend.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Picasso replaces any pending load on this ImageView, so a recycled row does not
                 // keep loading an earlier image.
                 Picasso.with(context).load(conversation.getConversationMessages().get(position).getImage()).into(viewHolder.imagemessage);
-                (viewHolder).timestampFriendImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
+                viewHolder.timestampFriendImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
 
                 // On click, reads the message at the row's current position and opens
                 // ChatImagePreviewActivity with its image and the chat partner's name.
@@ -133,15 +133,15 @@ class ListMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ItemMessageUserHolder viewHolder = (ItemMessageUserHolder) holder;
                 viewHolder.layoutImageUser.setVisibility(View.GONE);
                 viewHolder.layoutTextUser.setVisibility(View.VISIBLE);
-                ((ItemMessageUserHolder) holder).txtContent.setText(conversation.getConversationMessages().get(position).getText());
+                viewHolder.txtContent.setText(conversation.getConversationMessages().get(position).getText());
                 holder.itemView.setOnClickListener(null);
-                (viewHolder).timestampuser.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
+                viewHolder.timestampuser.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
             } else if (conversation.getConversationMessages().get(position).getType().equals("i")) {
                 ItemMessageUserHolder viewHolder = (ItemMessageUserHolder) holder;
                 viewHolder.layoutTextUser.setVisibility(View.GONE);
                 viewHolder.layoutImageUser.setVisibility(View.VISIBLE);
                 Picasso.with(context).load(conversation.getConversationMessages().get(position).getImage()).into(viewHolder.imagemessage);
-                (viewHolder).timestampUserImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
+                viewHolder.timestampUserImage.setText(StringUtils.getFormattedDateFromTimestamp(conversation.getConversationMessages().get(position).getTimestamp()));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
