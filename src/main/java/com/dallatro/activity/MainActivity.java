@@ -322,13 +322,13 @@ public class MainActivity extends AppCompatActivity implements
             super.onBackPressed();
             updateCurrentFragment(fragmentManager.findFragmentById(R.id.rootLayout));
             if (getCurrentFragment() != null) {
-                String FragmentReload = getCurrentFragment().getClass().getName();
+                String currentFragmentName = getCurrentFragment().getClass().getName();
 
-                if (FragmentReload.equalsIgnoreCase(ProfileFragment.class.getName()) || FragmentReload.equalsIgnoreCase(SettingsFragment.class.getName())) {
+                if (currentFragmentName.equalsIgnoreCase(ProfileFragment.class.getName()) || currentFragmentName.equalsIgnoreCase(SettingsFragment.class.getName())) {
                     fragmentSelection(FRAGMENT_PROFILE);
-                } else if (FragmentReload.equalsIgnoreCase(SendExploreFragment.class.getName()) || FragmentReload.equalsIgnoreCase(SendImageTextFragment.class.getName())) {
+                } else if (currentFragmentName.equalsIgnoreCase(SendExploreFragment.class.getName()) || currentFragmentName.equalsIgnoreCase(SendImageTextFragment.class.getName())) {
                     fragmentSelection(FRAGMENT_EXPLORE);
-                } else if (FragmentReload.equalsIgnoreCase(ChatFragment.class.getName())) {
+                } else if (currentFragmentName.equalsIgnoreCase(ChatFragment.class.getName())) {
                     fragmentSelection(FRAGMENT_CHAT);
                 }
             }
@@ -448,11 +448,11 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     protected void startLocationUpdates() {
-        int permission = ActivityCompat.checkSelfPermission(this,
+        int finePermission = ActivityCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int permission2 = ActivityCompat.checkSelfPermission(this,
+        int coarsePermission = ActivityCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (permission != PackageManager.PERMISSION_GRANTED && permission2 != PackageManager.PERMISSION_GRANTED) {
+        if (finePermission != PackageManager.PERMISSION_GRANTED && coarsePermission != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
