@@ -187,8 +187,7 @@ public class MainActivity extends AppCompatActivity implements
         binding.btnPay.setOnClickListener(this);
 
         binding.creditCounter.setText(String.valueOf(session.getUserCreditsNew()));
-        Boolean gpsCheck = MarshallowPermission.check_location_Permission(this);
-        if (gpsCheck) {
+        if (MarshallowPermission.check_location_Permission(this)) {
             if (!GpsStatus)
                 askForGPS();
             else updateUI();
@@ -263,8 +262,7 @@ public class MainActivity extends AppCompatActivity implements
         }
 
         fragmentManager = getFragmentManager();
-        FragmentTransaction transactionNew = fragmentManager.beginTransaction();
-        transactionNew.replace(R.id.rootLayout, getCurrentFragment()).commit();
+        fragmentManager.beginTransaction().replace(R.id.rootLayout, getCurrentFragment()).commit();
 
     }
 
