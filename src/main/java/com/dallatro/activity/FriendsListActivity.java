@@ -136,8 +136,7 @@ public class FriendsListActivity extends AppCompatActivity {
         Post.AppendAuthKey(hashMap);
         Log.e(TAG, "get_friend_list: hashMap  :" + hashMap.keySet());
 
-        Call<ResponseBody> custom_list_call_all_call = NetworkService.urlServices.get_friends_list(hashMap);
-        custom_list_call_all_call.enqueue(new Callback<ResponseBody>() {
+        NetworkService.urlServices.get_friends_list(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d(TAG, "onResponse() called with: call = [" + call + "], response = [" + response + "]");
