@@ -65,10 +65,10 @@ public class NotificationActivity extends AppCompatActivity {
         // The adapter holds this same list object. Adding to or removing from requests, then
         // notifying, updates the screen, so the field must not be reassigned.
         friendAdapter = new FriendAdapter(context, requests);
-        initvies();
+        initViews();
     }
 
-    private void initvies() {
+    private void initViews() {
         // The request is only queued here, and its callback runs later on the main thread. The
         // adapter already exists from onCreate, so results can be added before the RecyclerView is
         // attached.
@@ -100,11 +100,11 @@ public class NotificationActivity extends AppCompatActivity {
                 try {
                     String res = response.body().string();
                     if (res != null) {
-                        JSONObject object = new JSONObject(res);
+                        JSONObject responseObject = new JSONObject(res);
                         // A missing or false status leaves the list as it is.
-                        if (object.has("status") && object.getBoolean("status")) {
-                            if (object.has("request_list")) {
-                                JSONArray friendRequests = object.getJSONArray("request_list");
+                        if (responseObject.has("status") && responseObject.getBoolean("status")) {
+                            if (responseObject.has("request_list")) {
+                                JSONArray friendRequests = responseObject.getJSONArray("request_list");
                                 for (int i = 0; i < friendRequests.length(); i++) {
                                     JSONObject jsonObject = friendRequests.getJSONObject(i);
                                     FriendRequest request = gson.fromJson(jsonObject.toString(), FriendRequest.class);
@@ -147,18 +147,18 @@ public class NotificationActivity extends AppCompatActivity {
                 try {
                     String res = response.body().string();
                     if (res != null) {
-                        JSONObject object = new JSONObject(res);
-                        if (object.has("status") && object.getBoolean("status")) {
-                            if (object.has("accepted")) {
+                        JSONObject responseObject = new JSONObject(res);
+                        if (responseObject.has("status") && responseObject.getBoolean("status")) {
+                            if (responseObject.has("accepted")) {
                                 // An accepted request opens the new chat room in MainActivity. The
                                 // four getString calls throw JSONException if a key is missing.
                                 // That exception is caught below, so the row is not removed in
                                 // that case.
-                                if (object.getString("accepted").equalsIgnoreCase("yes")) {
-                                    String chatRoomId = object.getString("chat_room_id");
-                                    String chatRoomSenderId = object.getString("identity_id");
-                                    String chatRoomSenderName = object.getString("identity_name");
-                                    String chatRoomSenderImage = object.getString("identity_image");
+                                if (responseObject.getString("accepted").equalsIgnoreCase("yes")) {
+                                    String chatRoomId = responseObject.getString("chat_room_id");
+                                    String chatRoomSenderId = responseObject.getString("identity_id");
+                                    String chatRoomSenderName = responseObject.getString("identity_name");
+                                    String chatRoomSenderImage = responseObject.getString("identity_image");
                                     Intent intent = new Intent(NotificationActivity.this, MainActivity.class);
                                     // NEW_TASK with CLEAR_TASK starts MainActivity as the only
                                     // activity in a fresh task, which closes this screen.
@@ -216,8 +216,8 @@ public class NotificationActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder holder, final int finalPosition) {
-            final FriendRequest request = requests.get(finalPosition);
+        public void onBindViewHolder(ViewHolder holder, final int position) {
+            final FriendRequest request = requests.get(position);
             holder.nameTV.setText(request.getName());
             // The placeholder shows while the image loads.
             Picasso.with(context)
@@ -228,16 +228,16 @@ public class NotificationActivity extends AppCompatActivity {
             holder.rejectBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    acceptRejectFriendRequest(requests.get(finalPosition).getRequestId(),
-                            false, finalPosition);
+                    acceptRejectFriendRequest(requests.get(position).getRequestId(),
+                            false, position);
                 }
             });
 
             holder.acceptBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    acceptRejectFriendRequest(requests.get(finalPosition).getRequestId(),
-                            true, finalPosition);
+                    acceptRejectFriendRequest(requests.get(position).getRequestId(),
+                            true, position);
                 }
             });
 
