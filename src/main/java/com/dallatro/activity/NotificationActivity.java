@@ -211,8 +211,7 @@ public class NotificationActivity extends AppCompatActivity {
         @Override
         public FriendAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.freind_request_cell, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
