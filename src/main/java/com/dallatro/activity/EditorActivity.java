@@ -145,7 +145,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         });
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setBackgroundV16Plus(View view, Bitmap bmp) {
         view.setBackground(new BitmapDrawable(getResources(), bmp));
     }

@@ -34,13 +34,13 @@ public class ImagePreviewsecActivity extends AppCompatActivity implements View.O
 
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.colorblack));
         }
         View decorView = window.getDecorView();
         // Zero clears any system UI flags set on the window earlier, such as fullscreen or hidden
         // navigation.
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_previewsec);
 
         initviews();
