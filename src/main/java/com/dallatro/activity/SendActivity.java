@@ -258,7 +258,7 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
         //Extracting values from the fields
         String extracttxt = txt;
-        String extrectitem = item;
+        String extractsubtype = item;
         String extractgender = gender;
         int extractdistance;
         int extractcount;
@@ -278,24 +278,24 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // builds the hashtag list from a fixed "#" text
-        Pattern special = Pattern.compile("#");
+        Pattern hashPattern = Pattern.compile("#");
 
-        String getext = "#";
+        String hashText = "#";
 
-        Matcher hasDigit = special.matcher(getext);
+        Matcher hashMatcher = hashPattern.matcher(hashText);
 
-        boolean get = hasDigit.find();
+        boolean found = hashMatcher.find();
 
         // The fixed "#" always matches here, so haslist ends as the single entry "#".
-        if (get) {
+        if (found) {
 
-            String[] words = getext.split("[ ]+");
+            String[] words = hashText.split("[ ]+");
             for (int i = 0; i < words.length; i++) {
                 haslist.add(words[i]);
                 Log.e(TAG, "validation: list" + haslist);
             }
         } else {
-            String[] words = getext.split("[ ]+");
+            String[] words = hashText.split("[ ]+");
             for (int i = 0; i < words.length; i++) {
                 haslist.add("@" + words[i]);
                 Log.e(TAG, "validation: list" + haslist);
@@ -309,28 +309,28 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
         // True means some field failed. The failing check shows its own toast, and then the
         // general toast follows.
-        boolean vlid = false;
+        boolean invalid = false;
         if (TextUtils.isEmpty(extracttxt)) {
-            vlid = true;
+            invalid = true;
             Toast.makeText(this, "Please enter something", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(extrectitem)) {
-            vlid = true;
+        } else if (TextUtils.isEmpty(extractsubtype)) {
+            invalid = true;
             Toast.makeText(this, "Please select", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(extractgender)) {
-            vlid = true;
+            invalid = true;
             Toast.makeText(this, "Please select gender", Toast.LENGTH_SHORT).show();
         } else if (extractdistance <= 0) {
-            vlid = true;
+            invalid = true;
             Toast.makeText(this, "Please select distance", Toast.LENGTH_SHORT).show();
         } else if (extractcount <= 0) {
-            vlid = true;
+            invalid = true;
             Toast.makeText(this, "Please select number of people", Toast.LENGTH_SHORT).show();
 
         }
 
-        if (vlid) {
+        if (invalid) {
             Toast.makeText(this, "please select every field", Toast.LENGTH_SHORT).show();
-        } else if (extrectitem.equals("1")) {
+        } else if (extractsubtype.equals("1")) {
             send_post(extracttxt, "1", 1, extractgender, extractdistance);
         } else {
             send_post(extracttxt, "2", extractcount, extractgender, extractdistance);
@@ -370,9 +370,9 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
                 try {
 
 
-                    String authkey = response.body().string();
-                    if (authkey != null) {
-                        JSONObject object = new JSONObject(authkey);
+                    String responseBody = response.body().string();
+                    if (responseBody != null) {
+                        JSONObject object = new JSONObject(responseBody);
 
                         // A response counts as success only when it has no "errors" key and
                         // "success" is true. Either way the task is cleared and MainActivity opens
@@ -422,13 +422,13 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
         String extractimagepath = imagepath;
         String extractsubtype = item;
         String extractgender = gender;
-        int extrectdistance;
+        int extractdistance;
         int extractcount;
 
         if (distance == 0) {
-            extrectdistance = 1;
+            extractdistance = 1;
         } else {
-            extrectdistance = distance;
+            extractdistance = distance;
         }
 
         if (count == 0) {
@@ -439,24 +439,24 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
         // builds the hashtag list from a fixed "#" text
 
-        Pattern special = Pattern.compile("#");
-        String getext = "#";
+        Pattern hashPattern = Pattern.compile("#");
+        String hashText = "#";
 
-        Matcher hasDigit = special.matcher(getext);
+        Matcher hashMatcher = hashPattern.matcher(hashText);
 
         // the logged find() consumes the only match, so the next find() searches past it
-        Log.e(TAG, "gettfft: hasDigit" + hasDigit.find());
+        Log.e(TAG, "gettfft: hasDigit" + hashMatcher.find());
 
         // This second find() returns false, so haslist ends as the single entry "@#".
-        if (hasDigit.find()) {
+        if (hashMatcher.find()) {
 
-            String[] words = getext.split("[ ]+");
+            String[] words = hashText.split("[ ]+");
             for (int i = 0; i < words.length; i++) {
                 haslist.add(words[i]);
                 Log.e(TAG, "validation: list" + haslist);
             }
         } else {
-            String[] words = getext.split("[ ]+");
+            String[] words = hashText.split("[ ]+");
             for (int i = 0; i < words.length; i++) {
                 haslist.add("@" + words[i]);
                 Log.e(TAG, "validation: list" + haslist);
@@ -466,30 +466,30 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
         hashtags = binding.hashtag.getText().toString();
 
         // validation
-        boolean valid = false;
+        boolean invalid = false;
         if (TextUtils.isEmpty(extractimagepath)) {
-            valid = true;
+            invalid = true;
             Toast.makeText(this, "Please select Image", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(extractsubtype)) {
-            valid = true;
+            invalid = true;
             Toast.makeText(this, "Please select type", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(extractgender)) {
-            valid = true;
+            invalid = true;
             Toast.makeText(this, "Please select gender", Toast.LENGTH_SHORT).show();
-        } else if (extrectdistance <= 0) {
-            valid = true;
+        } else if (extractdistance <= 0) {
+            invalid = true;
             Toast.makeText(this, "Please select distance", Toast.LENGTH_SHORT).show();
         } else if (extractcount <= 0) {
-            valid = true;
+            invalid = true;
             Toast.makeText(this, "Please select number of people", Toast.LENGTH_SHORT).show();
         }
 
-        if (valid) {
+        if (invalid) {
             Toast.makeText(this, "please select every field", Toast.LENGTH_SHORT).show();
         } else if (extractsubtype.equals("1")) {
-            sendimagepost("1", 1, extractgender, extrectdistance);
+            sendimagepost("1", 1, extractgender, extractdistance);
         } else {
-            sendimagepost("2", extractcount, extractgender, extrectdistance);
+            sendimagepost("2", extractcount, extractgender, extractdistance);
         }
     }
 
@@ -527,9 +527,9 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
                 if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
 
-                    String authkey = response.body().string();
-                    if (authkey != null) {
-                        JSONObject object = new JSONObject(authkey);
+                    String responseBody = response.body().string();
+                    if (responseBody != null) {
+                        JSONObject object = new JSONObject(responseBody);
 
                         if (!object.has("errors") && object.has("success") && object.getBoolean("success")) {
 
