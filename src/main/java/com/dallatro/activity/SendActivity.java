@@ -284,10 +284,8 @@ public class SendActivity extends AppCompatActivity implements View.OnClickListe
 
         Matcher hashMatcher = hashPattern.matcher(hashText);
 
-        boolean found = hashMatcher.find();
-
         // The fixed "#" always matches here, so haslist ends as the single entry "#".
-        if (found) {
+        if (hashMatcher.find()) {
 
             String[] words = hashText.split("[ ]+");
             for (int i = 0; i < words.length; i++) {
