@@ -126,10 +126,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
         binding.colorseekbarbtn.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 // The third callback argument is used both as the stroke colour and as the pencil
                 // tint.
-                binding.draw.setPathColor(i2);
+                binding.draw.setPathColor(color);
                 // One empty state set matches every view state, so the pencil tint is the same
                 // pressed or not.
                 ColorStateList colorStateList = new ColorStateList(
@@ -137,7 +137,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                                 new int[]{}
                         },
                         new int[]{
-                                i2
+                                color
                         }
                 );
                 binding.pencilcolor.setBackgroundTintList(colorStateList);
@@ -154,10 +154,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.cardbtnsave:
-                // savingFile must run first so savedfile holds this save's path when inte passes
+                // savingFile must run first so savedfile holds this save's path when openPreview passes
                 // it on. A failed save opens no preview.
                 if (savingFile())
-                    inte();
+                    openPreview();
                 break;
             case R.id.cardbtnclear:
                 binding.draw.startNew();
@@ -232,7 +232,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         spe.putBoolean("showAlpha",binding.colorseekbarbtn.isShowAlphaBar());
         spe.commit();
     }
-    private void inte(){
+    private void openPreview(){
         String filepath = String.valueOf(savedfile);
         Intent intent = new Intent(EditorActivity.this, ImagePreviewsecActivity.class);
         intent.putExtra("editedpicture",filepath);
