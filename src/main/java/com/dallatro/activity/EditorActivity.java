@@ -175,7 +175,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         File sddir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/MyFiles");
         // Name is the current epoch millis plus ".png", so saves more than a millisecond apart get
         // distinct files.
-        String filename = String.valueOf(Calendar.getInstance().getTimeInMillis()+".png");
+        String filename = Calendar.getInstance().getTimeInMillis()+".png";
         Log.e(TAG, "savingFile:filename " + filename);
         if (!sddir.exists()) {
             Log.i(TAG, " " + sddir.mkdirs());
