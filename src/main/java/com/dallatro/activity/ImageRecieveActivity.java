@@ -48,7 +48,7 @@ public class ImageRecieveActivity extends AppCompatActivity {
     private Controller mController;
     private HashMap<String, Object> userdetails;
     private List<GetImagePostData> imageList = new ArrayList<>();
-    private Context mcontecxt;
+    private Context mContext;
     private GetImagePostData getImagePostData;
     private Gson mGson;
 
@@ -56,10 +56,10 @@ public class ImageRecieveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_receive);
-        mcontecxt = getApplicationContext();
+        mContext = getApplicationContext();
         // The application object must be a Controller, or this cast throws ClassCastException.
-        mController = (Controller) mcontecxt;
-        session = new SessionManager(mcontecxt);
+        mController = (Controller) mContext;
+        session = new SessionManager(mContext);
         userdetails = session.getUserDetails();
         getImagePostData = new GetImagePostData();
         mGson = new Gson();
@@ -138,10 +138,10 @@ public class ImageRecieveActivity extends AppCompatActivity {
     }
 
     private void getExploreImages() {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("access_token", session.getAccessToken());
-        Post.AppendAuthKey(stringStringHashMap);
-        Call<ResponseBody> exploreCall = NetworkService.urlServices.explore_images_(stringStringHashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("access_token", session.getAccessToken());
+        Post.AppendAuthKey(params);
+        Call<ResponseBody> exploreCall = NetworkService.urlServices.explore_images_(params);
         exploreCall.enqueue(new Callback<ResponseBody>() {
             // Retrofit delivers this callback on the main thread, so adding card views here is
             // allowed.
@@ -170,7 +170,7 @@ public class ImageRecieveActivity extends AppCompatActivity {
                                 getImagePostData = mGson.fromJson(dataArray.getString(i), GetImagePostData.class);
                                 Log.e(TAG, "onResponse: getImagePostData" + getImagePostData);
                                 imageList.add(getImagePostData);
-                                binding.swipeView.addView(new Tinder_image_card(getImagePostData, mcontecxt, binding.swipeView));
+                                binding.swipeView.addView(new Tinder_image_card(getImagePostData, mContext, binding.swipeView));
                                 Log.e(TAG, "onResponse:textList " + imageList);
                             }
                         }

@@ -39,15 +39,15 @@ public class TextRecieveActivity extends AppCompatActivity {
     private ActivityTextRecieveBinding binding;
     private SessionManager session;
     private Controller mController;
-    private Context mcontecxt;
+    private Context mContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_text_recieve);
-        mcontecxt = getApplicationContext();
-        mController = (Controller) mcontecxt;
-        session = new SessionManager(mcontecxt);
+        mContext = getApplicationContext();
+        mController = (Controller) mContext;
+        session = new SessionManager(mContext);
 
         initViews();
     }
@@ -110,7 +110,7 @@ public class TextRecieveActivity extends AppCompatActivity {
                     GetTextMainModel model = new Gson().fromJson(response.body().string(), GetTextMainModel.class);
                     if (Boolean.TRUE.equals(model.getStatus())) {
                         for (GetTextDataModel text : model.getData()) {
-                            binding.swipeView.addView(new TinderCard(text, mcontecxt, binding.swipeView));
+                            binding.swipeView.addView(new TinderCard(text, mContext, binding.swipeView));
                         }
                     }
                 } catch (Exception e) {
