@@ -88,8 +88,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
      * These counts are set by bindData and read in onClick, which only opens the receive screens
      * when the matching count is nonzero.
      */
-    int txttcount;
-    int imagecountt;
+    int textCount;
+    int imageCount;
     int notification_count;
 
     @Override
@@ -224,16 +224,16 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
         unknownChatRooms = new ArrayList<>();
         adapter = new UnknownFrriendAdapterAdapter(context, unknownChatRooms);
         friendsAdapter = new FriendAdapter(context, friendsChatRooms);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager unknownLayoutManager = new LinearLayoutManager(context);
         binding.recyunknownfrnd.addItemDecoration(new MyDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 0));
         binding.recyunknownfrnd.setItemAnimator(new DefaultItemAnimator());
-        binding.recyunknownfrnd.setLayoutManager(mLayoutManager);
+        binding.recyunknownfrnd.setLayoutManager(unknownLayoutManager);
         binding.recyunknownfrnd.setAdapter(adapter);
 
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(context);
+        LinearLayoutManager friendsLayoutManager = new LinearLayoutManager(context);
         binding.friendsRecycler.addItemDecoration(new MyDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 0));
         binding.friendsRecycler.setItemAnimator(new DefaultItemAnimator());
-        binding.friendsRecycler.setLayoutManager(mLayoutManager1);
+        binding.friendsRecycler.setLayoutManager(friendsLayoutManager);
         binding.friendsRecycler.setAdapter(friendsAdapter);
 
         adapter.setOnItemClickListener(new UnknownFrriendAdapterAdapter.OnItemClickListener() {
@@ -318,8 +318,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
                             }
                         }
                     }
-                } catch (Exception first) {
-                    first.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     binding.loaderchatfrag.setVisibility(View.GONE);
                 } finally {
                     binding.loaderchatfrag.setVisibility(View.GONE);
@@ -349,13 +349,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
             case R.id.cehckimagepost:
                 // Opening a receive screen finishes the host activity, so the user does not return
                 // to this tab with Back.
-                if (imagecountt != 0) {
+                if (imageCount != 0) {
                     startActivity(new Intent(context, ImageRecieveActivity.class));
                     getActivity().finish();
                 }
                 break;
             case R.id.cehcktextpost:
-                if (txttcount != 0) {
+                if (textCount != 0) {
                     startActivity(new Intent(context, TextRecieveActivity.class));
                     getActivity().finish();
                 }
@@ -399,21 +399,21 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
     }
 
     private void bindData() {
-        txttcount = RealmHandler.getTextExploreCount();
-        imagecountt = RealmHandler.getImageExploreCount();
+        textCount = RealmHandler.getTextExploreCount();
+        imageCount = RealmHandler.getImageExploreCount();
         // A null friend notification value counts as 0; a non-null value must parse as an integer.
         notification_count = controller.getPostDataModel.getmFriendNotification() == null ? 0 : Integer.parseInt(controller.getPostDataModel.getmFriendNotification());
         // A zero count hides its badge instead of showing "0".
-        if (txttcount == 0) {
+        if (textCount == 0) {
             binding.txtcount.setVisibility(View.GONE);
         } else {
-            binding.txtcount.setText(String.valueOf(txttcount));
+            binding.txtcount.setText(String.valueOf(textCount));
             binding.txtcount.setVisibility(View.VISIBLE);
         }
-        if (imagecountt == 0) {
+        if (imageCount == 0) {
             binding.imagecount.setVisibility(View.GONE);
         } else {
-            binding.imagecount.setText(String.valueOf(imagecountt));
+            binding.imagecount.setText(String.valueOf(imageCount));
             binding.imagecount.setVisibility(View.VISIBLE);
         }
         if (notification_count == 0)
@@ -457,7 +457,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
 
     }
 
-    private void updateRow(final String id, final Message messagecontent) {
+    private void updateRow(final String id, final Message message) {
         Log.e(TAG, "updateRow: >>>>>>>>>>>>>>>>>>>>>>>>>>");
         adapter.setFrndsDataModelList(chatRooms);
         adapter.notifyDataSetChanged();
