@@ -105,7 +105,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
         ((MainActivity) getActivity()).fragmentSelection("chat");
         // setStatusBarColor only exists from API 21, so older devices keep the default status bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(getResources().getColor(R.color.main_background));
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat, container, false);

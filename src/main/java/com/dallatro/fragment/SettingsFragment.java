@@ -60,7 +60,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         ((MainActivity) getActivity()).fragmentSelection("profile");
         // setStatusBarColor exists only from API 21, so older devices keep their default status
         // bar colour.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.main_background));
         }
         // This replaces all system UI flags with just the light-status-bar flag, which asks for
