@@ -380,16 +380,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
             case MotionEvent.ACTION_DOWN:
                 ObjectAnimator animator = ObjectAnimator.ofFloat(v, "translationZ", 16);
                 animator.setDuration(150);
-                DecelerateInterpolator interpolator = new DecelerateInterpolator();
-                animator.setInterpolator(interpolator);
+                animator.setInterpolator(new DecelerateInterpolator());
                 animator.start();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 animator = ObjectAnimator.ofFloat(v, "translationZ", 0);
                 animator.setDuration(150);
-                AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
-                animator.setInterpolator(accelerateInterpolator);
+                animator.setInterpolator(new AccelerateInterpolator());
                 animator.start();
                 break;
         }

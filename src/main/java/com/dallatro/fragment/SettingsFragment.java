@@ -163,8 +163,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         // A press raises the view to translationZ 16 over 150 ms. Release or cancel lowers it to
         // 0, so a touch that is dragged away doesn't leave the card raised.
         ObjectAnimator animation;
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 animation = ObjectAnimator.ofFloat(v, "translationZ", 16f);
                 animation.setDuration(150);
