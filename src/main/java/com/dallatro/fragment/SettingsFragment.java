@@ -143,16 +143,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             case R.id.cardbtnprivacy:
                 // The "staticpage" and "URL" key names have to match what StaticPageActivity
                 // reads.
-                Intent i = new Intent(context, StaticPageActivity.class);
-                i.putExtra("staticpage","privacy");
-                i.putExtra("URL","http://site.example/privacy.html");
-                startActivity(i);
+                Intent privacyIntent = new Intent(context, StaticPageActivity.class);
+                privacyIntent.putExtra("staticpage","privacy");
+                privacyIntent.putExtra("URL","http://site.example/privacy.html");
+                startActivity(privacyIntent);
                 break;
             case R.id.cardbtntermsandcondtion:
-                Intent i2 = new Intent(context, StaticPageActivity.class);
-                i2.putExtra("staticpage","terms");
-                i2.putExtra("URL","http://site.example/terms.html");
-                startActivity(i2);
+                Intent termsIntent = new Intent(context, StaticPageActivity.class);
+                termsIntent.putExtra("staticpage","terms");
+                termsIntent.putExtra("URL","http://site.example/terms.html");
+                startActivity(termsIntent);
                 break;
         }
 
