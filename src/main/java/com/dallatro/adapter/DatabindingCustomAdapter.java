@@ -25,16 +25,16 @@ public class DatabindingCustomAdapter {
         // imageUrl must not be null, because isEmpty is called on it. An empty string loads the
         // fixed default avatar instead.
         if (imageUrl.isEmpty()) {
-            String DED_URL="https://share.okdothis.com/assets/default-avatar-c246f74ff56d382424ac2c750e40b0a6.png?w=64&h=64";
-            String str_new = DED_URL.replaceAll(" ", "%20");
+            String defaultAvatarUrl="https://share.okdothis.com/assets/default-avatar-c246f74ff56d382424ac2c750e40b0a6.png?w=64&h=64";
+            String str_new = defaultAvatarUrl.replaceAll(" ", "%20");
             Picasso.with(view.getContext())
-                    .load(DED_URL)
+                    .load(defaultAvatarUrl)
                     .placeholder(R.drawable.ic_action_name)
                     .error(R.drawable.ic_action_name)
                     .into(view);
         } else {
-            String str_new = imageUrl.replaceAll(" ", "%20");
-            Picasso.with(view.getContext()).load(str_new).placeholder(R.drawable.ic_action_name)
+            String escapedUrl = imageUrl.replaceAll(" ", "%20");
+            Picasso.with(view.getContext()).load(escapedUrl).placeholder(R.drawable.ic_action_name)
                     .error(R.drawable.ic_action_name)
                     .into(view);
         }
@@ -48,8 +48,8 @@ public class DatabindingCustomAdapter {
      */
     @BindingAdapter(value={"bind:imageUrl"})
     public static void loadImage(CircleImageView view, String imageUrl) {
-        String str_new = imageUrl.replaceAll(" ", "%20");
-        Picasso.with(view.getContext()).load(str_new).placeholder(R.drawable.ic_action_name)
+        String escapedUrl = imageUrl.replaceAll(" ", "%20");
+        Picasso.with(view.getContext()).load(escapedUrl).placeholder(R.drawable.ic_action_name)
                 .error(R.drawable.ic_action_name)
                 .into(view);
     }

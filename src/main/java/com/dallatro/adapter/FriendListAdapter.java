@@ -69,9 +69,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final FriendListCellBinding binding;
 
-        public ViewHolder(View itemView, FriendListCellBinding mbinding) {
+        public ViewHolder(View itemView, FriendListCellBinding binding) {
             super(itemView);
-            this.binding = mbinding;
+            this.binding = binding;
             itemView.setOnClickListener(this);
         }
 

@@ -39,8 +39,8 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     private HashMap<String, Object> userdetails;
     private SessionManager sessionManager;
 
-    public FriendRequestAdapter(Context context, List<FriendNotificationModelDatum> friendlistModelDatum) {
-        this.mFriendNotificationModelDatumList = friendlistModelDatum;
+    public FriendRequestAdapter(Context context, List<FriendNotificationModelDatum> friendNotificationModelDatumList) {
+        this.mFriendNotificationModelDatumList = friendNotificationModelDatumList;
         this.mContext = context ;
         // The session supplies the current user's details, which are read when a request is
         // answered.
@@ -95,9 +95,9 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final FreindRequestCellBinding binding;
 
-        public ViewHolder(View itemView, FreindRequestCellBinding mbinding) {
+        public ViewHolder(View itemView, FreindRequestCellBinding binding) {
             super(itemView);
-            this.binding = mbinding;
+            this.binding = binding;
             itemView.setOnClickListener(this);
             // userdetails is refreshed every time a holder is created. Every click comes from a
             // holder, so it is always set before accept_reject_freind reads its "id".
@@ -142,7 +142,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
         }
 
         @UiThread
-        public void bind(FriendNotificationModelDatum friendlistModelDatum) {
+        public void bind(FriendNotificationModelDatum friendNotificationModelDatum) {
         }
     }
 
@@ -158,14 +158,14 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
 
 
     // status 1 accepts the friend request, 2 rejects it
-    private void accept_reject_freind(final int status, String f_interestId) {
+    private void accept_reject_freind(final int status, String friendId) {
         // userdetails must hold an "id" entry as a String. Every parameter is sent as text, for
         // example status 1 becomes "1". The "" prefix turns a null value into "null".
         String userid = (String) userdetails.get("id");
         Log.e(TAG, "accept_reject_freind: " + userid);
         HashMap<String, String> par = new HashMap<>();
         par.put("user_id", "" + userid);
-        par.put("friend_id", "" + f_interestId);
+        par.put("friend_id", "" + friendId);
         par.put("status", "" + status);
         Log.e(TAG, "get_freind_request: " + par);
         Call<ResponseBody> call = NetworkService.urlServices.accept_reject_friends(par);
