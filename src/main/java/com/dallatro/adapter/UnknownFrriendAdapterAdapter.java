@@ -42,16 +42,16 @@ public class UnknownFrriendAdapterAdapter extends RecyclerView.Adapter<UnknownFr
     public void onBindViewHolder(UnknownFrriendAdapterAdapter.ViewHolder holder, int position) {
         ChatRoomModel friend = chatRooms.get(position);
 
-        String indexId = "";
+        String senderName = "";
         // getNickname must not be null. An empty nickname shows the localized "unknown" string
         // instead.
         if (chatRooms.get(position).getNickname().equalsIgnoreCase("")) {
-            indexId = mContext.getString(R.string.unknown);
+            senderName = mContext.getString(R.string.unknown);
         }else {
-            indexId = chatRooms.get(position).getNickname();
+            senderName = chatRooms.get(position).getNickname();
         }
 
-        holder.name.setText(indexId);
+        holder.name.setText(senderName);
 
         holder.lastMessageTime.setText(StringUtils.getFormattedDateFromTimestamp(friend.getTimestamp()));
 
@@ -142,14 +142,12 @@ public class UnknownFrriendAdapterAdapter extends RecyclerView.Adapter<UnknownFr
 
             // The sender name is rebuilt the same way as in onBindViewHolder, so the chat title
             // matches the row's label.
-            String indexId = "";
+            String senderName = "";
             if (chatRooms.get(getAdapterPosition()).getNickname().equalsIgnoreCase("")) {
-                indexId = mContext.getString(R.string.unknown);
+                senderName = mContext.getString(R.string.unknown);
             } else {
-                indexId = chatRooms.get(getAdapterPosition()).getNickname();
+                senderName = chatRooms.get(getAdapterPosition()).getNickname();
             }
-
-            String senderName = indexId;
 
             Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("chatRoomId", chatRoomId);
