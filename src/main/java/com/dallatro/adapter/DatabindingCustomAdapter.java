@@ -26,7 +26,6 @@ public class DatabindingCustomAdapter {
         // fixed default avatar instead.
         if (imageUrl.isEmpty()) {
             String defaultAvatarUrl="https://share.okdothis.com/assets/default-avatar-c246f74ff56d382424ac2c750e40b0a6.png?w=64&h=64";
-            String str_new = defaultAvatarUrl.replaceAll(" ", "%20");
             Picasso.with(view.getContext())
                     .load(defaultAvatarUrl)
                     .placeholder(R.drawable.ic_action_name)
