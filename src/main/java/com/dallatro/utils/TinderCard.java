@@ -26,9 +26,9 @@ public class TinderCard {
     private static final String TAG = "TinderCard";
     private SessionManager session;
     @View(R.id.day)
-    private TextView nameAgeTxt;
+    private TextView dateText;
     @View(R.id.posttxt)
-    private TextView posttxxt;
+    private TextView postText;
     @View(R.id.time)
     private TextView timetext;
     private GetTextDataModel getTextDataModel;
@@ -61,11 +61,10 @@ public class TinderCard {
         textRecieveActivity.finish();
 
 
-        // Despite its name, nameAgeTxt shows the post's creation date, formatted from its
-        // timestamp.
-        posttxxt.setText(getTextDataModel.getPostText());
+        // dateText shows the post's creation date, formatted from its timestamp.
+        postText.setText(getTextDataModel.getPostText());
         // get date format and time format.
-        nameAgeTxt.setText(StringUtils.getFormattedDateFromTimestamp(getTextDataModel.getCreateddate()));
+        dateText.setText(StringUtils.getFormattedDateFromTimestamp(getTextDataModel.getCreateddate()));
     }
 
     @SwipeOut

@@ -30,7 +30,7 @@ public class Tinder_image_card {
     private static final String IMAGE_DOMAIN = System.getProperty("image.domain", "https://app-server.example");
     private SessionManager session;
     @View(R.id.postimages)
-    private ImageView postimageegs;
+    private ImageView postImage;
     @View(R.id.timedate)
     private TextView mtimedate;
 
@@ -62,7 +62,7 @@ public class Tinder_image_card {
         );
         // The post image value is appended straight to the host with no separator, so it must
         // begin with "/".
-        Glide.with(mContext).load(IMAGE_DOMAIN + getImagePostData.getPostImage()).into(postimageegs);
+        Glide.with(mContext).load(IMAGE_DOMAIN + getImagePostData.getPostImage()).into(postImage);
         mtimedate.setText(StringUtils.getFormattedDateFromTimestamp(getImagePostData.getCreateddate()));
 
     }
