@@ -36,7 +36,7 @@ public interface UrlServices {
     @POST("identity/upload-image")
     Call<ResponseBody> upload_image_(@Part("access_token") RequestBody access_token,
                                       @Part("upload_type") RequestBody upload_type,
-                                      @Part("auth_key") RequestBody auth_keyy,
+                                      @Part("auth_key") RequestBody auth_key,
                                       @Part MultipartBody.Part photos);
 
     /**
