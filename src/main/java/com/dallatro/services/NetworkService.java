@@ -15,11 +15,11 @@ public class NetworkService {
     public static final String BASE_URL = DOMAIN + "/app/web/";
     public static UrlServices retrofit;
 
-    public static final UrlServices urlServices = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(getinfo()).build().create(UrlServices.class);
+    public static final UrlServices urlServices = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(getHttpClient()).build().create(UrlServices.class);
 
 
 
-    public static OkHttpClient getinfo() {
+    public static OkHttpClient getHttpClient() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
