@@ -48,8 +48,7 @@ public class LocationUtils {
                             // in the catch below.
                             String latitude = String.valueOf(response_object.getDouble("latitude"));
                             String longitude = String.valueOf(response_object.getDouble("longitude"));
-                            SessionManager sessionManager = new SessionManager(context);
-                            sessionManager.setLocation(latitude, longitude);
+                            new SessionManager(context).setLocation(latitude, longitude);
                         }
                     }
                 }catch (IOException|JSONException err){
