@@ -297,14 +297,14 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                                     String field = (String) pair.getKey();
                                     switch (field) {
                                         case "email": {
-                                            List<Integer> list = (List<Integer>) pair.getValue();
+                                            List<Integer> list = pair.getValue();
                                             int e_code = list.get(0);
                                             binding.email.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(e_code)));
                                             focusView = binding.email;
                                         }
                                         break;
                                         case "password": {
-                                            List<Integer> list = (List<Integer>) pair.getValue();
+                                            List<Integer> list = pair.getValue();
                                             int e_code = list.get(0);
                                             binding.pass.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(e_code)));
                                             focusView = binding.pass;
@@ -408,7 +408,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
 
         final AlertDialog alertDialogAndroid = alertDialogBuilder.create();
         alertDialogAndroid.show();
-        Button positive = (Button) alertDialogAndroid.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button positive = alertDialogAndroid.getButton(AlertDialog.BUTTON_POSITIVE);
 
         positive.setOnClickListener(new View.OnClickListener() {
             Boolean wantToCloseDialog = false;
