@@ -213,7 +213,7 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
                                     switch ((String) entry.getKey()) {
                                         case "first_name":
 
-                                            List<Integer> ls = (List<Integer>) entry.getValue();
+                                            List<Integer> ls = entry.getValue();
                                             binding.newnameedt.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(ls.get(0))));
                                             // If both fields have errors, the one whose entry
                                             // comes last in the map gets focus.
