@@ -231,8 +231,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         map.put("email", "" + email);
         map.put("password", "" + password);
         Post.AppendAuthKey(map);
-        Call<ResponseBody> get = NetworkService.urlServices.login_(map);
-        get.enqueue(new retrofit2.Callback<ResponseBody>() {
+        NetworkService.urlServices.login_(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
@@ -335,8 +334,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
         HashMap<String, String> map = new HashMap<>();
         map.put("email", "" + email);
         Post.AppendAuthKey(map);
-        Call<ResponseBody> get = NetworkService.urlServices.forgot_pass(map);
-        get.enqueue(new retrofit2.Callback<ResponseBody>() {
+        NetworkService.urlServices.forgot_pass(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
@@ -563,8 +561,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
 
         Post.AppendAuthKey(map);
         binding.alertdialog.setVisibility(View.VISIBLE);
-        Call<ResponseBody> get = NetworkService.urlServices.social_login_(map);
-        get.enqueue(new retrofit2.Callback<ResponseBody>() {
+        NetworkService.urlServices.social_login_(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
