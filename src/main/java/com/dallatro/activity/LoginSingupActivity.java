@@ -355,11 +355,11 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                     } else if (response_obj.has("errors")) {
                         JSONObject errors = response_obj.getJSONObject("errors");
                         if (errors != null && errors.has("email")) {
-                            JSONArray email__array = errors.getJSONArray("email");
-                            if (email__array != null) {
-                                int i = Integer.parseInt((String) email__array.get(0));
-                                if (i > 0) {
-                                    String message = ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(i));
+                            JSONArray email_array = errors.getJSONArray("email");
+                            if (email_array != null) {
+                                int errorCode = Integer.parseInt((String) email_array.get(0));
+                                if (errorCode > 0) {
+                                    String message = ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(errorCode));
                                     builder.setTitle("Oops!")
                                             .setMessage(message)
                                             .setPositiveButton("OK", null)
@@ -458,9 +458,9 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
                         checkFirebaseUserExist(json_object);
                     }
                 });
-        Bundle permission_param = new Bundle();
-        permission_param.putString("fields", "id,first_name,last_name,email,birthday,gender,picture.type(large)");
-        data_request.setParameters(permission_param);
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,first_name,last_name,email,birthday,gender,picture.type(large)");
+        data_request.setParameters(parameters);
         data_request.executeAsync();
 
     }
@@ -506,7 +506,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
             showLoginFailed();
     }
 
-    protected void signUserFB(JSONObject json_object, String uid) {
+    protected void signUserFB(JSONObject json_object, String password) {
         String userEmail_fb = "";
         String userFirstName_fb = "";
         String userLastName_fb = "";
@@ -550,7 +550,7 @@ public class LoginSingupActivity extends AppCompatActivity implements View.OnTou
 
         HashMap<String, String> map = new HashMap<>();
         map.put("social_id", "" + userSocialId_fb);
-        map.put("password", "" + uid);
+        map.put("password", "" + password);
         map.put("email", "" + userEmail_fb);
         map.put("first_name", "" + userFirstName_fb);
         map.put("last_name", "" + userLastName_fb);
