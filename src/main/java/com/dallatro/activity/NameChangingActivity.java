@@ -182,10 +182,10 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
         Post.AppendAuthKey(fields);
         NetworkService.urlServices.change_user_data(fields).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> re) {
-                if (re.body() == null) { onFailure(call, new IOException("HTTP " + re.code())); return; }
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (response.body() == null) { onFailure(call, new IOException("HTTP " + response.code())); return; }
                 try {
-                    String res = re.body().string();
+                    String res = response.body().string();
                     if (res != null) {
                         login = gson.fromJson(res, Login.class);
                         if (login != null) {
@@ -213,16 +213,16 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
                                     switch ((String) entry.getKey()) {
                                         case "first_name":
 
-                                            List<Integer> ls = entry.getValue();
-                                            binding.newnameedt.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(ls.get(0))));
+                                            List<Integer> firstNameErrors = entry.getValue();
+                                            binding.newnameedt.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(firstNameErrors.get(0))));
                                             // If both fields have errors, the one whose entry
                                             // comes last in the map gets focus.
                                             focusView = binding.newnameedt;
                                             break;
 
                                         case "last_name":
-                                            List<Integer> llls = entry.getValue();
-                                            binding.newlnameedt.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(llls.get(0))));
+                                            List<Integer> lastNameErrors = entry.getValue();
+                                            binding.newlnameedt.setError(ErrorCodes.MESSAGES.get(ErrorCodes.getByValue(lastNameErrors.get(0))));
                                             focusView = binding.newlnameedt;
                                             break;
                                     }
