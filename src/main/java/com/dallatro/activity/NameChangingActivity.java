@@ -120,19 +120,19 @@ public class NameChangingActivity extends AppCompatActivity implements View.OnCl
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v, "translationZ", 16);
-                objectAnimator.setDuration(150);
-                objectAnimator.setInterpolator(new DecelerateInterpolator());
-                objectAnimator.start();
+                ObjectAnimator raiseAnimator = ObjectAnimator.ofFloat(v, "translationZ", 16);
+                raiseAnimator.setDuration(150);
+                raiseAnimator.setInterpolator(new DecelerateInterpolator());
+                raiseAnimator.start();
                 break;
             case MotionEvent.ACTION_UP:
             // Cancel is handled like release, so an aborted gesture does not leave the view
             // raised.
             case MotionEvent.ACTION_CANCEL:
-                ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(v, "translationZ", 0);
-                objectAnimator1.setDuration(150);
-                objectAnimator1.setInterpolator(new AccelerateInterpolator());
-                objectAnimator1.start();
+                ObjectAnimator lowerAnimator = ObjectAnimator.ofFloat(v, "translationZ", 0);
+                lowerAnimator.setDuration(150);
+                lowerAnimator.setInterpolator(new AccelerateInterpolator());
+                lowerAnimator.start();
                 break;
         }
         return false;

@@ -94,18 +94,18 @@ public class PasswordChangingActivity extends AppCompatActivity  implements View
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v, "translationZ", 4f * 4f);
-                objectAnimator.setDuration(150);
-                objectAnimator.setInterpolator(new DecelerateInterpolator());
-                objectAnimator.start();
+                ObjectAnimator raiseAnimator = ObjectAnimator.ofFloat(v, "translationZ", 4f * 4f);
+                raiseAnimator.setDuration(150);
+                raiseAnimator.setInterpolator(new DecelerateInterpolator());
+                raiseAnimator.start();
                 break;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(v, "translationZ", 0f);
-                objectAnimator2.setDuration(150);
-                objectAnimator2.setInterpolator(new AccelerateInterpolator());
-                objectAnimator2.start();
+                ObjectAnimator lowerAnimator = ObjectAnimator.ofFloat(v, "translationZ", 0f);
+                lowerAnimator.setDuration(150);
+                lowerAnimator.setInterpolator(new AccelerateInterpolator());
+                lowerAnimator.start();
                 break;
         }
         return false;

@@ -128,19 +128,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnTouchL
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // Raise the card while pressed
-                ObjectAnimator mAnimatorraise = ObjectAnimator.ofFloat(v, "translationZ", 16);
-                mAnimatorraise.setDuration(150);
-                mAnimatorraise.setInterpolator(new DecelerateInterpolator());
-                mAnimatorraise.start();
+                ObjectAnimator raiseAnimator = ObjectAnimator.ofFloat(v, "translationZ", 16);
+                raiseAnimator.setDuration(150);
+                raiseAnimator.setInterpolator(new DecelerateInterpolator());
+                raiseAnimator.start();
                 return false;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 // Lower the card again on release
-                ObjectAnimator mAnimator = ObjectAnimator.ofFloat(v, "translationZ", 0);
-                mAnimator.setDuration(150);
-                mAnimator.setInterpolator(new AccelerateInterpolator());
-                mAnimator.start();
+                ObjectAnimator lowerAnimator = ObjectAnimator.ofFloat(v, "translationZ", 0);
+                lowerAnimator.setDuration(150);
+                lowerAnimator.setInterpolator(new AccelerateInterpolator());
+                lowerAnimator.start();
                 return false;
             }
         }
