@@ -134,9 +134,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
 
 
     private void openURL(String url) {
-        Intent urlI = new Intent(Intent.ACTION_VIEW);
-        urlI.setData(Uri.parse(url));
-        startActivity(urlI);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
     }
 
 
@@ -156,7 +156,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
         String email = binding.email.getText().toString().trim();
         String phone = binding.phoneno.getText().toString().trim();
         String password = binding.password.getText().toString().trim();
-        String correctBirthDate1 = correctBirthDate;
+        String pickedBirthDate = correctBirthDate;
 
 
 
@@ -177,7 +177,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
             binding.phoneno.setError(getString(R.string.valid_pgone_no));
             focusView = binding.phoneno;
             cancel = true;
-        } else if (TextUtils.isEmpty(correctBirthDate1)) {
+        } else if (TextUtils.isEmpty(pickedBirthDate)) {
             Toast.makeText(controller, "Please select your date of birth", Toast.LENGTH_SHORT).show();
             return;
         } else if (password.isEmpty() || password.length() < 6 || password.length() >= 20) {
@@ -194,7 +194,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
             // form field with an error.
             focusView.requestFocus();
         } else {
-            String birth_date = StringUtils.formatStringDate(correctBirthDate1, "dd/MM/yyyy");
+            String birth_date = StringUtils.formatStringDate(pickedBirthDate, "dd/MM/yyyy");
             binding.loaderview.setVisibility(View.VISIBLE);
             checkFirebaseUserExist(first_name, last_name, email, password, phone, birth_date);
         }
@@ -272,11 +272,11 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                         controller.user = login.getUser();
                         if (!controller.user.isActivated()) {
                             firebaseAuth.signOut();
-                            Intent i = new Intent(SignupActivity.this, EmailVerificationActivity.class);
-                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            i.putExtra("email", controller.user.getEmail());
-                            startActivity(i);
+                            Intent intent = new Intent(SignupActivity.this, EmailVerificationActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.putExtra("email", controller.user.getEmail());
+                            startActivity(intent);
                             finish();
                             binding.loaderview.setVisibility(View.GONE);
                         } else {
@@ -301,8 +301,8 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
                                     controller.user.getHashtags());
 
                             User.updateFirebaseToken(mContext, session.getAccessToken(), "", session.getFirebaseToken());
-                            Intent i = new Intent(SignupActivity.this, MainActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(SignupActivity.this, MainActivity.class);
+                            startActivity(intent);
                             finish();
                             binding.loaderview.setVisibility(View.GONE);
                         }
@@ -437,20 +437,20 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
     private void getDateOfBirth() {
 
         Date todayDate = new Date();
-        String formatdate = new SimpleDateFormat("MM/dd/yyyy").format(todayDate);
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(todayDate);
 
         if (lastStoredDate == null || lastStoredDate.trim().length() == 0) {
-            lastStoredDate = formatdate;
+            lastStoredDate = today;
         }
 
-        String[] getDate = lastStoredDate.split("/");
+        String[] dateParts = lastStoredDate.split("/");
         Calendar c = Calendar.getInstance();
-        c.set(Integer.parseInt(getDate[2]), Integer.parseInt(getDate[0]) - 1, Integer.parseInt(getDate[1]));
-        int datemm = c.get(Calendar.DAY_OF_MONTH);
-        int datemm1 = c.get(Calendar.MONTH);
-        int datemm2 = c.get(Calendar.YEAR);
+        c.set(Integer.parseInt(dateParts[2]), Integer.parseInt(dateParts[0]) - 1, Integer.parseInt(dateParts[1]));
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        int month = c.get(Calendar.MONTH);
+        int year = c.get(Calendar.YEAR);
         DatePickerDialog dpd =
-                DatePickerDialog.newInstance(this, datemm2, datemm1, datemm);
+                DatePickerDialog.newInstance(this, year, month, day);
         dpd.setVersion(DatePickerDialog.Version.VERSION_1);
         dpd.setMaxDate(Calendar.getInstance());
         dpd.show(getFragmentManager(), "Datepickerdialog");
@@ -476,9 +476,9 @@ public class SignupActivity extends AppCompatActivity implements View.OnTouchLis
     private void setDate() {
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-        String d2 = format.format(Date.parse(lastStoredDate));
-        correctBirthDate = d2;
-        binding.edttxtbirthdate.setText(d2);
+        String birthDate = format.format(Date.parse(lastStoredDate));
+        correctBirthDate = birthDate;
+        binding.edttxtbirthdate.setText(birthDate);
         binding.password.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
