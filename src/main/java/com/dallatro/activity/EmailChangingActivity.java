@@ -61,7 +61,7 @@ public class EmailChangingActivity extends AppCompatActivity implements  View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // White status bar from API 21. The light-status-bar flag keeps its icons dark on it.
             window.setStatusBarColor(getResources().getColor(R.color.colorwhite));
         }
