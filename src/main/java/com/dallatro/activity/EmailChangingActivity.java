@@ -83,9 +83,9 @@ public class EmailChangingActivity extends AppCompatActivity implements  View.On
         user = session.getUserDetails();
         binding.newemail.setText((String) user.get("email"));
 
-        String str = (String) user.get("email");
+        String email = (String) user.get("email");
         // Puts the cursor after the prefilled current address.
-        binding.newemail.setSelection(str.length());
+        binding.newemail.setSelection(email.length());
 
 
         binding.cardbtnsaveemail.setOnClickListener(this);
