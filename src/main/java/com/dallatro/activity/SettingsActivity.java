@@ -90,18 +90,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnTouchL
         switch (v.getId()) {
 
             case R.id.cardbtnname:
-                Intent intent1 = new Intent(SettingsActivity.this, NameChangingActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(SettingsActivity.this, NameChangingActivity.class));
                 finish();
                 break;
             case R.id.cardbtnemail:
-                Intent intent2 = new Intent(SettingsActivity.this, EmailChangingActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(SettingsActivity.this, EmailChangingActivity.class));
                 finish();
                 break;
             case R.id.cardbtnpassword:
-                Intent intent3 = new Intent(SettingsActivity.this, PasswordChangingActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(SettingsActivity.this, PasswordChangingActivity.class));
                 finish();
                 break;
             case R.id.cardbtnlogout:
@@ -109,13 +106,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnTouchL
                 finish();
                 break;
             case R.id.cardbtnimage:
-                Intent intent5 = new Intent(SettingsActivity.this, ImageChangingActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(SettingsActivity.this, ImageChangingActivity.class));
                 finish();
                 break;
             case R.id.settingsbtnback:
-                Intent intent = new Intent(SettingsActivity.this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SettingsActivity.this, MainActivity.class));
                 finish();
                 break;
 
