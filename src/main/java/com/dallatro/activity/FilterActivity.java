@@ -236,10 +236,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         // session takes the values from the returned "user" object rather than the
                         // local fields.
                         if (jsonObject.has("status") && jsonObject.getBoolean("status")) {
-                            User roomUser = gson.fromJson(jsonObject.getJSONObject("user").toString(), User.class);
-                            session.setReceivingGender(roomUser.getReceiving_gender());
-                            session.setReceivingHashtags(roomUser.getHashtags());
-                            session.setReceivingModeNew(roomUser.isReceiving_mode_new());
+                            User updatedUser = gson.fromJson(jsonObject.getJSONObject("user").toString(), User.class);
+                            session.setReceivingGender(updatedUser.getReceiving_gender());
+                            session.setReceivingHashtags(updatedUser.getHashtags());
+                            session.setReceivingModeNew(updatedUser.isReceiving_mode_new());
                         }
 
                     }
