@@ -367,7 +367,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                             // Only the first page is written to Realm. Older pages fetched by
                             // scrolling stay in memory only.
                             if (lastKnownMessageId.equalsIgnoreCase("0"))
-                                RealmHandler.fetchChatRoomMessagesInRealm(ChatActivity.this.conversation.getConversationMessages(), Integer.parseInt(activeChatRoomId));
+                                RealmHandler.saveChatRoomMessagesInRealm(ChatActivity.this.conversation.getConversationMessages(), Integer.parseInt(activeChatRoomId));
                             else
                                 adapter.setLoaded();
                         } else

@@ -293,7 +293,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
                                 if (chatRooms != null) {
                                     // The server list is written to Realm before splitting, so the
                                     // cache holds the same rooms the adapters show.
-                                    RealmHandler.fetchChatRoomsInRealm(chatRooms);
+                                    RealmHandler.saveChatRoomsInRealm(chatRooms);
 
                                     // Each room goes to exactly one list: unmasked to friends,
                                     // masked to unknown.
@@ -310,7 +310,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, View
                                 } else {
                                     // A null room list is treated as empty. Realm and both
                                     // adapters get an empty list, not the previous data.
-                                    RealmHandler.fetchChatRoomsInRealm(Collections.<ChatRoomModel>emptyList());
+                                    RealmHandler.saveChatRoomsInRealm(Collections.<ChatRoomModel>emptyList());
                                     adapter.setFrndsDataModelList(Collections.<ChatRoomModel>emptyList());
                                     friendsAdapter.setChatRooms(Collections.<ChatRoomModel>emptyList());
                                     binding.loaderchatfrag.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class RealmHandler {
      * Replaces every stored room with the given list in one transaction. An empty list leaves no
      * rooms stored.
      */
-    public static void fetchChatRoomsInRealm(List<ChatRoomModel> chatRoomModels) {
+    public static void saveChatRoomsInRealm(List<ChatRoomModel> chatRoomModels) {
         Realm realm = Realm.getDefaultInstance();
 
         List<ChatRoom> chatRooms = fromChatRoomModelList(chatRoomModels);
@@ -100,7 +100,7 @@ public class RealmHandler {
      * Replaces only this room's messages and leaves other rooms untouched. Every model is stamped
      * with chatRoomId, whatever room it came from.
      */
-    public static void fetchChatRoomMessagesInRealm(List<ChatMessage> chatMessageModels, int chatRoomId) {
+    public static void saveChatRoomMessagesInRealm(List<ChatMessage> chatMessageModels, int chatRoomId) {
         Realm realm = Realm.getDefaultInstance();
 
         List<com.dallatro.models.realm.ChatMessage> chatMessages

@@ -25,8 +25,8 @@ public class RealmHandlerTest extends AppTest {
 
     @Test
     public void messagesOfARoomComeNewestFirstAndStayApartFromOtherRooms() {
-        RealmHandler.fetchChatRoomMessagesInRealm(Arrays.asList(message(1, "a"), message(3, "c"), message(2, "b")), 5);
-        RealmHandler.fetchChatRoomMessagesInRealm(Arrays.asList(message(9, "other")), 6);
+        RealmHandler.saveChatRoomMessagesInRealm(Arrays.asList(message(1, "a"), message(3, "c"), message(2, "b")), 5);
+        RealmHandler.saveChatRoomMessagesInRealm(Arrays.asList(message(9, "other")), 6);
         RealmHandler.addMessageToChatRoom(message(4, "d"), 5);
 
         List<ChatMessage> messages = RealmHandler.getChatRoomMessages(5);
@@ -39,7 +39,7 @@ public class RealmHandlerTest extends AppTest {
     public void aFullRoomDropsItsOldestMessageForANewOne() {
         List<ChatMessage> page = new ArrayList<>();
         for (int id = 20; id >= 1; id--) page.add(message(id, "m" + id)); // a page comes newest first
-        RealmHandler.fetchChatRoomMessagesInRealm(page, 5);
+        RealmHandler.saveChatRoomMessagesInRealm(page, 5);
         RealmHandler.addMessageToChatRoom(message(21, "m21"), 5);
 
         List<ChatMessage> messages = RealmHandler.getChatRoomMessages(5);
@@ -55,7 +55,7 @@ public class RealmHandlerTest extends AppTest {
         room.setSenderId("2");
         room.setLastMessage("hi");
         room.setUnreadCount(3);
-        RealmHandler.fetchChatRoomsInRealm(Arrays.asList(room));
+        RealmHandler.saveChatRoomsInRealm(Arrays.asList(room));
 
         room.setLastMessage("news");
         RealmHandler.updateChatRoomDataOnNewMessage(room, true);
