@@ -677,15 +677,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 alertDialog.show();
             }
         } else {
-            // The pending action runs only when every permission was granted: 123 opens the
-            // gallery and 789 opens the camera.
+            // The pending action runs only when every permission was granted: REQUEST_GALLERY
+            // opens the gallery and REQUEST_CAMERA opens the camera.
             switch (requestCode) {
-                case 123:
+                case MarshallowPermission.REQUEST_GALLERY:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         openGallery();
                     }
                     break;
-                case 789:
+                case MarshallowPermission.REQUEST_CAMERA:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         takePicture();
                     }

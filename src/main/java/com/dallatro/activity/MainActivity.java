@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements
             }
         }
 
-        if (requestCode == 456) {
+        if (requestCode == MarshallowPermission.REQUEST_LOCATION) {
             if (allGranted) {
                 askForGPS();
             }

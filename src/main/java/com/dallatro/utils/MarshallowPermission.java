@@ -13,9 +13,9 @@ import android.support.v4.content.ContextCompat;
  */
 public class MarshallowPermission {
 
-    private static final int REQUEST_GALLERY = 123;
-    private static final int REQUEST_LOCATION = 456;
-    private static final int REQUEST_CAMERA = 789;
+    public static final int REQUEST_GALLERY = 123;
+    public static final int REQUEST_LOCATION = 456;
+    public static final int REQUEST_CAMERA = 789;
 
     /** Storage, needed to read a picked image: asked for with 123, after which ChatActivity opens the gallery. */
     public static boolean checkPermission(Context context) {
