@@ -771,7 +771,6 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                             } else {
                                 file = new File(imagepath);
                             }
-                            outputUri = Uri.fromFile(file);
                             outputUri = Uri.fromFile(saveFile(Uri.fromFile(file)));
                             if (outputUri != null) {
                                 ChatMessage chatMessage = new ChatMessage();
