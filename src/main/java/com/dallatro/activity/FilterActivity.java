@@ -68,11 +68,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
 
         Window window = getWindow();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.main_background));
         }
-        View decorView = window.getDecorView();
-        window.getDecorView().setSystemUiVisibility(decorView.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 
         // The layout must be bound before initviews(), which reads views through binding.
